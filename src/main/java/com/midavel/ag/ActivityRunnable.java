@@ -1,0 +1,22 @@
+package com.midavel.ag;
+
+import com.midavel.ag.common.AppHelper;
+
+/**
+ * refreshes the app helper for the activity, posted to the UI thread
+ */
+final class ActivityRunnable implements Runnable {
+
+	final BaseActivity activity;
+
+	ActivityRunnable(BaseActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		// Posted to the UI thread by BaseActivity.requestRating.
+		AppHelper.refresh(activity);
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.midavel.ag;
+
+/**
+ * Empty marker interface.
+ */
+public interface Marker {
+}

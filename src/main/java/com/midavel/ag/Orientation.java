@@ -1,0 +1,5 @@
+package com.midavel.ag;
+
+public enum Orientation {
+	Landscape, Portrait
+}

@@ -1,0 +1,68 @@
+package com.midavel.slicefish;
+
+import com.midavel.ag.AppScreen;
+import com.midavel.ag.Engine;
+import com.midavel.ag.math.Vector2;
+import com.midavel.ag.scene.stage.Stage;
+
+public abstract class GameScreen extends AppScreen {
+
+    protected Game game;
+    protected GameActivity activity;
+    protected Stage stage;
+    Vector2 touchPoint = new Vector2();
+
+    public GameScreen(com.midavel.ag.Game app) {
+        super(app, (byte) 0);
+        stage = new Stage(app.width, app.height);
+        stage.setBatch(batch);
+
+        game = (Game) app;
+        activity = (GameActivity) Engine.app;
+    }
+
+    // Back action: leaves the game from the menu, otherwise returns to the menu
+    @Override
+    public void act() {
+        if (game.getScreen() == game.menuScene)
+            game.exit();
+        else
+            game.screenManager.show(game.menuScene);
+    }
+
+    @Override
+    public void hide() {
+        // The shared renderer is ended so that the stage can draw with the batch, then restarted
+        // so callers find it active again.
+        if (renderer != null)
+            renderer.end();
+        stage.draw();
+        if (renderer != null)
+            renderer.begin();
+    }
+
+    @Override
+    public void update(float delta) {
+        stage.act(delta);
+    }
+
+    @Override
+    public boolean touchDown(float x, float y, int pointer, int button) {
+        // Screen coordinates are mapped into stage space and truncated to int before dispatch.
+        screenToStage(x, y, this, touchPoint);
+        return stage.touchDown((int) touchPoint.x, (int) touchPoint.y, pointer, button);
+    }
+
+    @Override
+    public boolean touchUp(float x, float y, int pointer, int button) {
+        screenToStage(x, y, this, touchPoint);
+        return stage.touchUp((int) touchPoint.x, (int) touchPoint.y, pointer, button);
+    }
+
+    @Override
+    public boolean touchDragged(float x, float y, int pointer) {
+        screenToStage(x, y, this, touchPoint);
+        return stage.touchDragged((int) touchPoint.x, (int) touchPoint.y, pointer);
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.midavel.slicefish;
+
+/**
+ * Shop callback that calls hide(130) on the game screen when run.
+ */
+final class Hide130Action implements ActionCallback {
+    final ShopScreen game;
+    Hide130Action(ShopScreen game) {
+        this.game = game;
+    }
+    @Override
+    public final void run() {
+        game.gameScreen.hide(130);
+    }
+}

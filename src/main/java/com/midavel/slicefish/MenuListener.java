@@ -1,0 +1,22 @@
+package com.midavel.slicefish;
+
+import com.midavel.ag.scenes.scene.actors.ClickListener;
+
+final class MenuListener implements ClickListener {
+
+	final GameScene scene;
+	final PauseUi pauseUi;
+	
+	MenuListener(PauseUi pauseUi, GameScene scene) {
+		this.pauseUi = pauseUi;
+		this.scene = scene;
+	}
+
+	@Override
+	public final void click() {
+		// No transition is passed, unlike the shop and gallery screens.
+		scene.app.setScreen(scene.game.menuScreen);
+		SoundManager.playSound(SoundManager.clickSound);
+	}
+	
+}

@@ -1,0 +1,22 @@
+package com.midavel.slicefish;
+
+import com.midavel.ag.graphics.g2d.TextureRegion;
+
+/**
+ * The toggle's check state follows the game's music flag after toggling, not a local flip.
+ */
+final class MusicToggle extends CheckableWidget {
+	final OptionsPanel options;
+
+	MusicToggle(OptionsPanel options, String name, TextureRegion region,
+			boolean checked) {
+		super(options, name, region, checked);
+		this.options = options;
+	}
+
+	@Override
+	final void onClick() {
+		options.menu.game.toggleMusic();
+		checked = options.menu.game.musicOn;
+	}
+}

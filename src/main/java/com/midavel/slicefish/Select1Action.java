@@ -1,0 +1,15 @@
+package com.midavel.slicefish;
+
+/**
+ * Shop callback that calls select(1) on the game screen when run.
+ */
+final class Select1Action implements ActionCallback {
+    final ShopScreen game;
+    Select1Action(ShopScreen game) {
+        this.game = game;
+    }
+    @Override
+    public final void run() {
+        game.gameScreen.select(1);
+    }
+}

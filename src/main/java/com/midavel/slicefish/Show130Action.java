@@ -1,0 +1,18 @@
+package com.midavel.slicefish;
+
+/**
+ * Shop callback that calls show(130) on the game screen when run.
+ */
+final class Show130Action implements ActionCallback {
+
+    final ShopScreen game;
+
+    Show130Action(ShopScreen game) {
+        this.game = game;
+    }
+
+    @Override
+    public final void run() {
+        game.gameScreen.show(130);
+    }
+}

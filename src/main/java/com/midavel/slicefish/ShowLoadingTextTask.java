@@ -1,0 +1,29 @@
+package com.midavel.slicefish;
+
+import com.midavel.ag.DelayedTask;
+import com.midavel.ag.scenes.scene2d.actors.AnimatedImage;
+
+import java.util.List;
+
+/**
+ * Shows the animated loading text centred on the screen.
+ */
+final class ShowLoadingTextTask extends DelayedTask {
+	final ShowMaskTask owner;
+
+	ShowLoadingTextTask(ShowMaskTask owner) {
+		super(1f);
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run() {
+		// The Chinese version uses its own set of frames.
+		List list2 = owner.loadPack.findRegions(Game.chineseVersion ? "loading.cn" : "loading");
+		AnimatedImage loadingText = new AnimatedImage("loading", 1f, list2);
+		loadingText.x = (owner.screen.width - loadingText.width) * 0.5f;
+		loadingText.y = (owner.screen.height - loadingText.height) * 0.5f;
+		owner.outer.stage.addActor(loadingText);
+	}
+
+}

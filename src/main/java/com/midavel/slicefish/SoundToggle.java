@@ -1,0 +1,22 @@
+package com.midavel.slicefish;
+
+import com.midavel.ag.graphics.g2d.TextureRegion;
+
+/**
+ * The toggle's check state follows the game's sound flag after toggling, not a local flip.
+ */
+final class SoundToggle extends CheckableWidget {
+	final OptionsPanel options;
+
+	SoundToggle(OptionsPanel options, String name, TextureRegion rg,
+			boolean isChecked) {
+		super(options, name, rg, isChecked);
+		this.options = options;
+	}
+
+	@Override
+	final void onClick() {
+		options.menu.game.toggleSound();
+		checked = options.menu.game.soundOn;
+	}
+}

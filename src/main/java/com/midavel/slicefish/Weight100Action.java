@@ -1,0 +1,17 @@
+package com.midavel.slicefish;
+
+final class Weight100Action implements ActionCallback {
+
+	final ShopScreen shop;
+	
+	Weight100Action(ShopScreen shop) {
+		this.shop = shop;
+	}
+	
+	@Override
+	public final void run() {
+		// Calls setStartDepth with 90, although the item says 100m.
+		shop.game.setStartDepth(90);
+	}
+	
+}

@@ -1,0 +1,11 @@
+package com.midavel.slicefish.fish;
+
+/**
+ * Each new instance gets a unique actor name from the running counter.
+ */
+final class FishTenFactory extends FishPool {
+	@Override
+	protected final Object create() {
+		return new FishTen("fish.ten." + (counter++));
+	}
+}
