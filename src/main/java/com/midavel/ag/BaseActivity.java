@@ -70,6 +70,13 @@ public abstract class BaseActivity extends AndroidApplication {
 
 	protected abstract Game createGame();
 
+	/** @return whether the game's music is playing; the promo screen pauses and resumes it */
+	public abstract boolean isMusicPlaying();
+
+	public abstract void pauseMusic();
+
+	public abstract void resumeMusic();
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -111,6 +118,7 @@ public abstract class BaseActivity extends AndroidApplication {
 		cfg.useCompass = false;
 		// Runs after the defaults are set, so subclasses can override any of them.
 		configure(cfg);
+		AppScreen.activity = this;
 		game = createGame();
 
 		View gameView = initializeForView(game, cfg);

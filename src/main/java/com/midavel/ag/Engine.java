@@ -4,7 +4,8 @@ import com.midavel.ag.graphics.GLApi;
 import com.midavel.ag.graphics.GLContext;
 import com.midavel.ag.graphics.GLScissor;
 import com.midavel.ag.graphics.ShapeRenderer;
-import com.midavel.ag.graphics.SpriteBatch;
+import com.midavel.ag.graphics.g2d.SpriteBatch;
+import com.midavel.ag.audio.Audio;
 
 /**
  * Static holders for platform services. Each is null until the backend assigns it.
@@ -20,5 +21,8 @@ public final class Engine {
 	public static ShapeRenderer shapes;
 	public static GLContext glContext;
 	public static SpriteBatch batch;
+	public static Audio audio;
+	public static Input input;
+	public static GameSystem system;
 
 }

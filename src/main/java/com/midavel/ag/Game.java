@@ -34,7 +34,17 @@ public abstract class Game implements ApplicationListener, InputProcessor {
 
 	private List pendingTasks = new ArrayList(8);
 
+	/** adds a component that is updated every frame */
+	public final void addComponent(GameComponent component) {
+		pendingTasks.add(component);
+	}
+
 	protected abstract AppScreen createFirstScreen();
+
+	/** makes the shared batch show the logical viewWidth by viewHeight */
+	public final void resizeViewport() {
+		Engine.batch.setProjection(viewWidth, viewHeight);
+	}
 
 	public final void setDefaultTransition(ScreenTransition transition) {
 		defaultTransition = transition;
@@ -96,8 +106,8 @@ public abstract class Game implements ApplicationListener, InputProcessor {
 		// render
 
 		GLApi gl = Engine.gl;
-		gl.clear(16640); // GL_COLOR_BUFFER_BIT | GL_DEPTH_BUFFER_BIT
-		gl.enable(3553); // GL_TEXTURE_2D
+		gl.glClear(16640); // GL_COLOR_BUFFER_BIT | GL_DEPTH_BUFFER_BIT
+		gl.glEnable(3553); // GL_TEXTURE_2D
 		// While a transition runs, it draws both screens. When it completes, the old screen is
 		// hidden and the pending one becomes current and is resumed.
 		if (nextScreen != null) {
@@ -219,7 +229,7 @@ public abstract class Game implements ApplicationListener, InputProcessor {
 	@Override
 	public final void resumeScreen() {
 		if (screen != null) {
-			AppScreen current = screen;
+			screen.resume();
 		}
 	}
 

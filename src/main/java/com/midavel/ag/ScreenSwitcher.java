@@ -29,7 +29,8 @@ final class ScreenSwitcher implements Runnable {
 			game.screen = screen;
 		}
 		screen.show();
-		AppScreen shown = screen;
+		if (game.screen == screen) // switched at once: current now
+			screen.resume();
 		Engine.graphics.getWidth();
 		Engine.graphics.getHeight();
 	}

@@ -2,7 +2,7 @@ package com.midavel.ag;
 
 import com.midavel.ag.graphics.Color;
 import com.midavel.ag.graphics.ScaledSprite;
-import com.midavel.ag.graphics.g2d.Mesh;
+import com.midavel.ag.graphics.Mesh;
 import com.midavel.ag.graphics.g2d.TextureRegion;
 
 /** implements a wipe transition. a texture fades in over the first screen, then fades out over the second one. */

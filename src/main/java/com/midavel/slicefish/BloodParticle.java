@@ -1,11 +1,12 @@
 package com.midavel.slicefish;
 
-import com.midavel.ag.e.a.b.f;
-import com.midavel.ag.graphics.g2d.g;
-import com.midavel.ag.utils.o;
+import com.midavel.ag.scenes.scene2d.actors.Image;
+import com.midavel.ag.graphics.g2d.SpriteBatch;
+import com.midavel.ag.math.MathUtils;
+import com.midavel.ag.utils.Pool;
 
-public final class BloodParticle extends f {
-	private static o bloodPool = new BloodPool();
+public final class BloodParticle extends Image {
+	private static Pool bloodPool = new BloodPool();
 	float velocityX;
 	float velocityY;
 	float fadeRate;
@@ -16,27 +17,27 @@ public final class BloodParticle extends f {
 	 */
 	BloodParticle(String name) {
 		super(name, Assets.blood);
-		f_2 *= 3.5f;
-		g *= 3.5f;
-		h_2 = f_2 * 0.5f;
-		i_2 = g * 0.5f;
+		width *= 3.5f;
+		height *= 3.5f;
+		originX = width * 0.5f;
+		originY = height * 0.5f;
 	}
 
 	public static BloodParticle spawn(float x, float y) {
-		BloodParticle particle = (BloodParticle) bloodPool.c();
+		BloodParticle particle = (BloodParticle) bloodPool.obtain();
 		if (particle != null) {
 			particle.inUse = true;
-			particle.j_2 = 1;
-			particle.k = 1;
-			particle.d_3 = x - particle.h_2;
-			particle.e = y - particle.i_2;
+			particle.scaleX = 1;
+			particle.scaleY = 1;
+			particle.x = x - particle.originX;
+			particle.y = y - particle.originY;
 			// Random direction and a speed of 80 to 200 units per second; fades at 1.6 to 2.4 per
 			// second, so it lasts about half a second.
-			float angle = com.midavel.ag.math.b.a(360);
-			float velocity = com.midavel.ag.math.b.a(80, 200);
-			particle.velocityX = com.midavel.ag.math.b.d(angle) * velocity;
-			particle.velocityY = com.midavel.ag.math.b.c(angle) * velocity;
-			particle.fadeRate = com.midavel.ag.math.b.b(1.6f, 2.4f);
+			float angle = MathUtils.random(360);
+			float velocity = MathUtils.random(80, 200);
+			particle.velocityX = MathUtils.cosDeg(angle) * velocity;
+			particle.velocityY = MathUtils.sinDeg(angle) * velocity;
+			particle.fadeRate = MathUtils.random(1.6f, 2.4f);
 		}
 		return particle;
 	}
@@ -45,22 +46,22 @@ public final class BloodParticle extends f {
 	 * Faded when alpha or the x scale reaches zero.
 	 */
 	public boolean isFaded() {
-		return m.i <= 0f || j_2 <= 0f;
+		return color.alpha <= 0f || scaleX <= 0f;
 	}
 
 	@Override
-	protected void a(float delta) {
-		super.a(delta);
-		d_3 += velocityX * delta;
-		e += velocityY * delta;
+	protected void act(float delta) {
+		super.act(delta);
+		x += velocityX * delta;
+		y += velocityY * delta;
 		// Scale is clamped at 0, with y scale following x, so the blob shrinks evenly.
-		j_2 = Math.max(j_2 - fadeRate * delta, 0);
-		k = j_2;
+		scaleX = Math.max(scaleX - fadeRate * delta, 0);
+		scaleY = scaleX;
 	}
 
 	@Override
-	protected void a(g batch, float parentAlpha) {
-		super.a(batch, parentAlpha);
+	protected void draw(SpriteBatch batch, float parentAlpha) {
+		super.draw(batch, parentAlpha);
 	}
 
 	/**
@@ -69,7 +70,7 @@ public final class BloodParticle extends f {
 	public void recycle() {
 		if (inUse) {
 			inUse = false;
-			bloodPool.a(this);
+			bloodPool.free(this);
 		}
 	}
 }

@@ -1,14 +1,14 @@
 package com.midavel.slicefish;
 
-import com.midavel.ag.utils.o;
+import com.midavel.ag.utils.Pool;
 
-final class BloodPool extends o {
+final class BloodPool extends Pool {
 
 	/**
 	 * Gives each new particle a unique name.
 	 */
 	@Override
-	protected Object a() {
+	protected Object newObject() {
 		return new BloodParticle("blood.particle." + (counter++));
 	}
 

@@ -1,16 +1,17 @@
 package com.midavel.slicefish;
 
-import com.midavel.ag.e.a.b.f;
-import com.midavel.ag.graphics.g2d.g;
-import com.midavel.ag.utils.o;
+import com.midavel.ag.scenes.scene2d.actors.Image;
+import com.midavel.ag.graphics.g2d.SpriteBatch;
+import com.midavel.ag.math.MathUtils;
+import com.midavel.ag.utils.Pool;
 
-public final class BubbleParticle extends f {
+public final class BubbleParticle extends Image {
 	/**
 	 * Shared by all bubbles; callers must set it before spawning.
 	 */
 	public static float waterLevel;
 	public static float bubbleSize = 80f;
-	private static o bubblePool = new BubblePool();
+	private static Pool bubblePool = new BubblePool();
 	private boolean inUse;
 	private boolean rising;
 	private float speed;
@@ -18,55 +19,55 @@ public final class BubbleParticle extends f {
 
 	BubbleParticle(String name) {
 		super(name, Assets.bubble);
-		c_3 = false;
+		touchable = false;
 	}
 
 	public static BubbleParticle spawn(GameScene scene, float x, float y) {
-		BubbleParticle particle = (BubbleParticle) bubblePool.c();
+		BubbleParticle particle = (BubbleParticle) bubblePool.obtain();
 		if (particle != null) {
 			particle.inUse = true;
 			particle.rising = true;
-			particle.d_3 = x;
-			particle.e = y;
+			particle.x = x;
+			particle.y = y;
 			particle.scene = scene;
-			particle.m.i = 1;
-			particle.speed = com.midavel.ag.math.b.a(300, 500);
+			particle.color.alpha = 1;
+			particle.speed = MathUtils.random(300, 500);
 			// Square with a random side of half to full bubbleSize, rising at 300 to 500 units per
 			// second.
-			particle.g = particle.f_2 = com.midavel.ag.math.b.b(0.5f * bubbleSize,
+			particle.height = particle.width = MathUtils.random(0.5f * bubbleSize,
 					bubbleSize);
 		}
 		return particle;
 	}
 
 	@Override
-	protected void a(float delta) {
-		super.a(delta);
+	protected void act(float delta) {
+		super.act(delta);
 		if (rising) {
-			e += speed * delta;
+			y += speed * delta;
 			// Stops at the water level or when its top reaches the scene's water surface, then
 			// removes itself.
-			if (e > waterLevel || e + g > scene.getWaterY()) {
+			if (y > waterLevel || y + height > scene.getWaterY()) {
 				rising = false;
-				a();
+				detach();
 			}
 		}
 	}
 
 	@Override
-	protected void a(g batch, float parentAlpha) {
+	protected void draw(SpriteBatch batch, float parentAlpha) {
 		if (rising) {
-			super.a(batch, parentAlpha);
+			super.draw(batch, parentAlpha);
 		}
 	}
 
 	@Override
-	public void a() {
+	public void detach() {
 		if (inUse) {
-			super.a();
+			super.detach();
 			if (inUse) {
 				inUse = false;
-				bubblePool.a(this);
+				bubblePool.free(this);
 			}
 		}
 	}

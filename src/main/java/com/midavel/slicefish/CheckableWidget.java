@@ -2,7 +2,7 @@ package com.midavel.slicefish;
 
 import com.midavel.ag.graphics.g2d.SpriteBatch;
 import com.midavel.ag.graphics.g2d.TextureRegion;
-import com.midavel.ag.scenes.scene.actors.Image;
+import com.midavel.ag.scenes.scene2d.actors.Image;
 
 /**
  * Image that draws a check mark when checked; subclasses decide what a click changes through

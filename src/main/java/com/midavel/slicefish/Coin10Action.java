@@ -11,7 +11,7 @@ final class Coin10Action implements ActionCallback {
 	@Override
 	public final void run() {
 		// Adds 0.1 to the bonus, on top of any bonus bought before.
-		shop.game.addCoinBonus(0.1f);
+		shop.game.recordCoinAugment(shop.game.coinAugment + 0.1f);
 	}
 	
 }

@@ -11,7 +11,7 @@ final class Coin15Action implements ActionCallback {
 	@Override
 	public final void run() {
 		// Adds 0.15 to the bonus, the largest single coin increase.
-		shop.game.addCoinBonus(0.15f);
+		shop.game.recordCoinAugment(shop.game.coinAugment + 0.15f);
 	}
 	
 }

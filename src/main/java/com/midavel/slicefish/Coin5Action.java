@@ -11,7 +11,7 @@ final class Coin5Action implements ActionCallback {
 	@Override
 	public final void run() {
 		// Adds 0.05 to the coin bonus; the other coin items add 0.1 and 0.15.
-		shop.game.addCoinBonus(0.05f);
+		shop.game.recordCoinAugment(shop.game.coinAugment + 0.05f);
 	}
 	
 }

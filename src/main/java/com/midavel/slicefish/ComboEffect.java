@@ -1,18 +1,19 @@
 package com.midavel.slicefish;
 
-import com.midavel.ag.e.a.b.f;
-import com.midavel.ag.graphics.g2d.g;
-import com.midavel.ag.utils.o;
+import com.midavel.ag.scenes.scene2d.actors.Image;
+import com.midavel.ag.scenes.scene2d.interpolators.DecelerateInterpolator;
+import com.midavel.ag.graphics.g2d.SpriteBatch;
+import com.midavel.ag.utils.Pool;
 
-public final class ComboEffect extends f {
-	private static final o comboPool = new ComboPool();
+public final class ComboEffect extends Image {
+	private static final Pool comboPool = new ComboPool();
 	private boolean inUse;
 
 	ComboEffect(String name) {
 		super(name, Assets.slash);
 		// The number label takes this sprite's height.
 		shadow = new NumberLabel(name + ".n", Assets.slash_n,
-				Alignment.LEFT, g);
+				Alignment.LEFT, height);
 	}
 
 	private boolean animating;
@@ -23,45 +24,45 @@ public final class ComboEffect extends f {
 	 * Centred on x; the number sits 25 units in from the slash's right edge.
 	 */
 	public static ComboEffect spawn(float x, float y, int combo) {
-		ComboEffect combos = (ComboEffect) comboPool.c();
+		ComboEffect combos = (ComboEffect) comboPool.obtain();
 		if (combos != null) {
 			combos.inUse = true;
 			combos.animating = true;
 			combos.time = 0;
 			combos.shadow.setValue(combo);
-			combos.d_3 = x - combos.f_2 * 0.5f;
-			combos.e = y;
-			combos.shadow.d_3 = combos.d_3 + combos.f_2 - 25;
-			combos.shadow.e = y;
-			combos.m.i = 1;
+			combos.x = x - combos.width * 0.5f;
+			combos.y = y;
+			combos.shadow.x = combos.x + combos.width - 25;
+			combos.shadow.y = y;
+			combos.color.alpha = 1;
 		}
 		return combos;
 	}
 
 	@Override
-	protected void a(g batch, float parentAlpha) {
+	protected void draw(SpriteBatch batch, float parentAlpha) {
 		if (animating) {
-			super.a(batch, parentAlpha);
+			super.draw(batch, parentAlpha);
 			// The number copies the slash's scale and alpha so both fade together.
-			shadow.j_2 = j_2;
-			shadow.k = k;
-			shadow.m.i = m.i;
-			shadow.a(batch, parentAlpha);
+			shadow.scaleX = scaleX;
+			shadow.scaleY = scaleY;
+			shadow.color.alpha = color.alpha;
+			shadow.draw(batch, parentAlpha);
 		}
 	}
 
 	@Override
-	protected void a(float delta) {
+	protected void act(float delta) {
 		if (animating) {
-			super.a(delta);
+			super.act(delta);
 			time += delta;
 			// Animation ends after 1.6 s. 0.625 × 1.6 = 1, so the interpolation input runs 0 to 1
 			// as alpha fades.
 			if (time > 1.6f) {
 				animating = false;
 			} else {
-				m.i = 1f - com.midavel.ag.e.a.c.c.b(6f)
-						.a(0.625f * time);
+				color.alpha = 1f - DecelerateInterpolator.create(6f)
+						.getInterpolation(0.625f * time);
 			}
 		}
 	}
@@ -72,7 +73,7 @@ public final class ComboEffect extends f {
 	public void recycle() {
 		if (inUse) {
 			inUse = false;
-			comboPool.a(this);
+			comboPool.free(this);
 		}
 	}
 }

@@ -1,15 +1,15 @@
 package com.midavel.slicefish;
 
-import com.midavel.ag.utils.o;
+import com.midavel.ag.utils.Pool;
 
-final class DecoPool extends o {
+final class DecoPool extends Pool {
 	private int counter;
 
 	/**
 	 * Gives each new decoration a unique name.
 	 */
 	@Override
-	protected Object a() {
+	protected Object newObject() {
 		return new DecoSprite("deco." + (counter++));
 	}
 }

@@ -18,7 +18,7 @@ final class FillEdgeImage extends Image {
 
     @Override
     protected final void draw(SpriteBatch batch, float parentAlpha) {
-        if (scene.fillEdge.y < scene.view.height) {
+        if (scene.foreGroup.y < scene.getView().height) {
             super.draw(batch, parentAlpha);
         }
     }

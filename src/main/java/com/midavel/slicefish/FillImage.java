@@ -19,9 +19,9 @@ final class FillImage extends Image {
     @Override
     protected final void draw(SpriteBatch batch, float parentAlpha) {
         // height follows the fill edge, clamped to the screen
-        this.height = scene.fillEdge.y + scene.fillOffset;
-        if (this.height > scene.view.height) {
-            this.height = scene.view.height;
+        this.height = scene.foreGroup.y + scene.waterLevel;
+        if (this.height > scene.getView().height) {
+            this.height = scene.getView().height;
         }
         if (this.height < 0.0F) {
             this.height = 0.0F;

@@ -1,6 +1,6 @@
 package com.midavel.slicefish;
 
-import com.midavel.ag.scenes.scene.actors.ClickListener;
+import com.midavel.ag.scenes.scene2d.actors.ClickListener;
 
 final class GalleryButtonListener implements ClickListener {
 
@@ -13,14 +13,14 @@ final class GalleryButtonListener implements ClickListener {
 	}
 	
 	@Override
-	public final void click() {
+	public final void onClick() {
 		// The flag is saved and the pulse stopped at once, so the button is still on return and on
 		// later rounds.
 		scene.game.prefs.putBoolean("GALLERY_SCALE", false);
 		overlay.galleryButton.scaleX = 1;
 		overlay.galleryButton.scaleY = 1;
 		overlay.galleryButton.clearActions();
-		scene.app.setScreen(scene.game.galleryScreen, overlay.galleryTransition);
+		scene.app.setScreen(scene.game.mainMenu, overlay.galleryTransition);
 		SoundManager.playSound(SoundManager.clickSound);
 	}
 }

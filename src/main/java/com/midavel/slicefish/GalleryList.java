@@ -51,7 +51,7 @@ final class GalleryList extends Group {
             maxScrollY = bottomY - itemY;
         }
         GalleryItem item = (GalleryItem) actor;
-        item.x = (screen.view.width - actor.width) * 0.5F;
+        item.x = (screen.stage.width - actor.width) * 0.5F;
         item.y = itemY;
         super.addActor(actor);
     }

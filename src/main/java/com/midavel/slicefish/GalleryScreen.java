@@ -1,22 +1,22 @@
 package com.midavel.slicefish;
 
-import com.midavel.ag.DefaultTransition;
+import com.midavel.ag.SlideInTransition;
 import com.midavel.ag.Game;
-import com.midavel.ag.Transition;
+import com.midavel.ag.ScreenTransition;
 import com.midavel.ag.graphics.g2d.AtlasRegion;
 import com.midavel.ag.scenes.scene2d.actors.Image;
 import com.midavel.slicefish.fish.Fish;
-import com.midavel.slicefish.fish.FishEight;
-import com.midavel.slicefish.fish.FishEighteen;
-import com.midavel.slicefish.fish.FishEleven;
-import com.midavel.slicefish.fish.FishFifteen;
-import com.midavel.slicefish.fish.FishFive;
-import com.midavel.slicefish.fish.FishFour;
-import com.midavel.slicefish.fish.FishFourteen;
-import com.midavel.slicefish.fish.FishNine;
-import com.midavel.slicefish.fish.FishNineteen;
-import com.midavel.slicefish.fish.FishOne;
-import com.midavel.slicefish.fish.FishSeven;
+import com.midavel.slicefish.fish.EightFish;
+import com.midavel.slicefish.fish.EighteenFish;
+import com.midavel.slicefish.fish.ElevenFish;
+import com.midavel.slicefish.fish.FifteenFish;
+import com.midavel.slicefish.fish.FiveFish;
+import com.midavel.slicefish.fish.FourFish;
+import com.midavel.slicefish.fish.FourteenFish;
+import com.midavel.slicefish.fish.NineFish;
+import com.midavel.slicefish.fish.NineteenFish;
+import com.midavel.slicefish.fish.OneFish;
+import com.midavel.slicefish.fish.SevenFish;
 import com.midavel.slicefish.fish.FishSeventeen;
 import com.midavel.slicefish.fish.FishSix;
 import com.midavel.slicefish.fish.FishSixteen;
@@ -37,7 +37,7 @@ import java.util.Map;
  * Gallery of all fish, shown as a vertically scrolling list of items that stay locked until that
  * fish has been unlocked.
  */
-public final class GalleryScreen extends ResScreen {
+public final class GalleryScreen extends GameScreen {
     private float touchStartY;
     private float lastY;
     private float previousY;
@@ -49,52 +49,52 @@ public final class GalleryScreen extends ResScreen {
      * replace the map entry but leave both actors in the list.
      */
     private Map items = new HashMap<>();
-    private Transition transition = new DefaultTransition((byte) 0);
+    private ScreenTransition transition = new SlideInTransition((byte) 0);
     private GalleryList list;
 
     public GalleryScreen(Game game) {
         super(game);
         Image background = new Image("gallery.background", Assets.gallery_background);
-        background.width = game.width;
-        background.height = game.height;
+        background.width = game.viewWidth;
+        background.height = game.viewHeight;
         Image foreground = new Image("gallery.foreground", Assets.gallery_foreground);
-        foreground.width = game.width;
-        if (game.height > foreground.height) {
-            foreground.height = game.height;
+        foreground.width = game.viewWidth;
+        if (game.viewHeight > foreground.height) {
+            foreground.height = game.viewHeight;
         }
-        foreground.y = game.height - foreground.height;
+        foreground.y = game.viewHeight - foreground.height;
         Image title = new Image("gallery.title", Assets.gallery_title);
-        title.x = (game.width - title.width) * 0.5F + 20.0F;
-        title.y = game.height - title.height - 15.0F;
+        title.x = (game.viewWidth - title.width) * 0.5F + 20.0F;
+        title.y = game.viewHeight - title.height - 15.0F;
         // The list spans from 250 below the top of the screen down to 668 below it, which is the
         // visible scroll window.
-        list = new GalleryList(this, game.height - 250.0F, game.height - 668.0F);
+        list = new GalleryList(this, game.viewHeight - 250.0F, game.viewHeight - 668.0F);
         // Order matters: the list is drawn over the background but under the foreground and title,
         // which mask the items scrolled out of the window.
-        root.addActor(background);
-        root.addActor(list);
-        root.addActor(foreground);
-        root.addActor(title);
+        stage.addActor(background);
+        stage.addActor(list);
+        stage.addActor(foreground);
+        stage.addActor(title);
         // Items are laid out in the order they are added, so this order is the on-screen order.
-        addItem(FishOne.class, (AtlasRegion) Assets.fish_one.get(0));
+        addItem(OneFish.class, (AtlasRegion) Assets.fish_one.get(0));
         addItem(FishTwo.class, (AtlasRegion) Assets.fish_two.get(0));
         addItem(FishThree.class, (AtlasRegion) Assets.fish_three.get(0));
-        addItem(FishFour.class, (AtlasRegion) Assets.fish_four.get(0));
-        addItem(FishFive.class, (AtlasRegion) Assets.fish_five.get(0));
+        addItem(FourFish.class, (AtlasRegion) Assets.fish_four.get(0));
+        addItem(FiveFish.class, (AtlasRegion) Assets.fish_five.get(0));
         addItem(FishSix.class, (AtlasRegion) Assets.fish_six.get(0));
-        addItem(FishSeven.class, (AtlasRegion) Assets.fish_seven.get(0));
-        addItem(FishEight.class, (AtlasRegion) Assets.fish_eight.get(0));
-        addItem(FishNine.class, (AtlasRegion) Assets.fish_nine.get(0));
+        addItem(SevenFish.class, (AtlasRegion) Assets.fish_seven.get(0));
+        addItem(EightFish.class, (AtlasRegion) Assets.fish_eight.get(0));
+        addItem(NineFish.class, (AtlasRegion) Assets.fish_nine.get(0));
         addItem(FishTen.class, (AtlasRegion) Assets.fish_ten.get(0));
-        addItem(FishEleven.class, (AtlasRegion) Assets.fish_eleven.get(0));
+        addItem(ElevenFish.class, (AtlasRegion) Assets.fish_eleven.get(0));
         addItem(FishTwelve.class, (AtlasRegion) Assets.fish_twelve.get(0));
         addItem(FishThirteen.class, (AtlasRegion) Assets.fish_thirteen.get(0));
-        addItem(FishFourteen.class, (AtlasRegion) Assets.fish_fourteen.get(0));
-        addItem(FishFifteen.class, (AtlasRegion) Assets.fish_fifteen.get(0));
+        addItem(FourteenFish.class, (AtlasRegion) Assets.fish_fourteen.get(0));
+        addItem(FifteenFish.class, (AtlasRegion) Assets.fish_fifteen.get(0));
         addItem(FishSixteen.class, (AtlasRegion) Assets.fish_sixteen.get(0));
         addItem(FishSeventeen.class, (AtlasRegion) Assets.fish_seventeen.get(0));
-        addItem(FishEighteen.class, (AtlasRegion) Assets.fish_eighteen.get(0));
-        addItem(FishNineteen.class, (AtlasRegion) Assets.fish_nineteen.get(0));
+        addItem(EighteenFish.class, (AtlasRegion) Assets.fish_eighteen.get(0));
+        addItem(NineteenFish.class, (AtlasRegion) Assets.fish_nineteen.get(0));
         addItem(FishTwenty.class, (AtlasRegion) Assets.fish_twenty.get(0));
         addItem(FishTwentyOne.class, (AtlasRegion) Assets.fish_twentyone.get(0));
         addItem(FishTwentyTwo.class, (AtlasRegion) Assets.fish_twentytwo.get(0));
@@ -104,7 +104,7 @@ public final class GalleryScreen extends ResScreen {
     private void addItem(Class fishClass, AtlasRegion region) {
         GalleryItem item = new GalleryItem(this, "gallery.item." + fishClass.getSimpleName(), region);
         // items stay locked until the stored flag is cleared
-        item.locked = game.preferences.getBoolean(prefKey(fishClass), true);
+        item.locked = game.prefs.getBoolean(prefKey(fishClass), true);
         items.put(fishClass, item);
         list.addActor(item);
     }
@@ -126,7 +126,7 @@ public final class GalleryScreen extends ResScreen {
         GalleryItem item = (GalleryItem) items.get(fishClass);
         if (item != null && item.locked) {
             item.locked = false;
-            game.preferences.putBoolean(prefKey(fishClass), false);
+            game.prefs.putBoolean(prefKey(fishClass), false);
         }
     }
 
@@ -192,7 +192,7 @@ public final class GalleryScreen extends ResScreen {
     }
 
     @Override
-    public final void onBackPressed() {
-        game.setScreen(game.menuScreen, transition);
+    public final void onBack() {
+        game.setScreen(game.menuScene, transition);
     }
 }

@@ -37,16 +37,16 @@ public class Game extends com.midavel.ag.Game {
     public int weight;
 
     @Override
-    public final com.midavel.ag.AppScreen createScreen() {
+    public final com.midavel.ag.AppScreen createFirstScreen() {
         // The logical width is fixed at 480, and the height keeps the device aspect ratio. For
         // example, 720x1280 gives 1280/720*480 ≈ 853.3.
-        width = 480;
-        height = (float) Engine.graphics.getHeight() / Engine.graphics.getWidth() * 480;
+        viewWidth = 480;
+        viewHeight = (float) Engine.graphics.getHeight() / Engine.graphics.getWidth() * 480;
 
         // The sprite classes need the logical size before any scene creates them.
-        Fish.setScreenSize(width, height);
-        DecoSprite.setScreenSize(width, height);
-        BubbleParticle.waterLevel = height;
+        Fish.setScreenSize(viewWidth, viewHeight);
+        DecoSprite.setScreenSize(viewWidth, viewHeight);
+        BubbleParticle.waterLevel = viewHeight;
 
         resizeViewport();
 
@@ -75,7 +75,7 @@ public class Game extends com.midavel.ag.Game {
 
     public final void loadAssetPack() {
         assetManager = new com.midavel.ag.assets.AssetManager();
-        assetManager.setErrorListener(new ExceptionHandler(this));
+        assetManager.setErrorListener(new RethrowingErrorListener(this));
         assetManager.load("image/pack", com.midavel.ag.graphics.g2d.TextureAtlas.class);
     }
 
@@ -85,15 +85,15 @@ public class Game extends com.midavel.ag.Game {
      */
     public final boolean tryLoadGame() {
         if (!initialized && assetManager.update() && assetManager.isLoaded("image/pack")) {
-            prefs = Engine.app.getPreferences("com.midavel.slicefish");
+            prefs = Engine.application.getPreferences("com.midavel.slicefish");
             // Defaults apply on first run: depth starts at 30, and sound and music start on.
-            money = prefs.getInteger("MONEY", 0);
-            depth = prefs.getInteger("DEPTH", 30);
-            hookLevel = prefs.getInteger("HOOK", 0);
-            bladeLevel = prefs.getInteger("BLADE", 0);
+            money = prefs.getInt("MONEY", 0);
+            depth = prefs.getInt("DEPTH", 30);
+            hookLevel = prefs.getInt("HOOK", 0);
+            bladeLevel = prefs.getInt("BLADE", 0);
             coinAugment = prefs.getFloat("COIN_AUGMENT");
             deepest = prefs.getFloat("DEEPEST");
-            weight = prefs.getInteger("WEIGHT", 0);
+            weight = prefs.getInt("WEIGHT", 0);
             soundOn = prefs.getBoolean("SOUND", true);
             musicOn = prefs.getBoolean("MUSIC", true);
 
@@ -127,7 +127,7 @@ public class Game extends com.midavel.ag.Game {
         // Zero and negative amounts are ignored.
         if (value > 0) {
             money += value;
-            prefs.putInteger("MONEY", money);
+            prefs.putInt("MONEY", money);
         }
     }
 
@@ -136,7 +136,7 @@ public class Game extends com.midavel.ag.Game {
         // is updated only on success.
         if (money >= value) {
             money -= value;
-            prefs.putInteger("MONEY", money);
+            prefs.putInt("MONEY", money);
             return true;
         }
         return false;
@@ -147,21 +147,21 @@ public class Game extends com.midavel.ag.Game {
         // value unchanged.
         if (value > depth) {
             depth = value;
-            prefs.putInteger("DEPTH", depth);
+            prefs.putInt("DEPTH", depth);
         }
     }
 
     public final void recordHook(int value) {
         if (value > hookLevel) {
             hookLevel = value;
-            prefs.putInteger("HOOK", hookLevel);
+            prefs.putInt("HOOK", hookLevel);
         }
     }
 
     public final void recordBlade(int value) {
         if (value > bladeLevel) {
             bladeLevel = value;
-            prefs.putInteger("BLADE", bladeLevel);
+            prefs.putInt("BLADE", bladeLevel);
         }
     }
 
@@ -175,7 +175,7 @@ public class Game extends com.midavel.ag.Game {
     public final void recordWeight(int value) {
         if (value > weight) {
             weight = value;
-            prefs.putInteger("WEIGHT", weight);
+            prefs.putInt("WEIGHT", weight);
         }
     }
 

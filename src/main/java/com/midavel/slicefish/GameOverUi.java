@@ -1,16 +1,16 @@
 package com.midavel.slicefish;
 
-import com.midavel.ag.PushTransition;
-import com.midavel.ag.Transition;
+import com.midavel.ag.SlideOutTransition;
+import com.midavel.ag.ScreenTransition;
 import com.midavel.ag.graphics.g2d.SpriteBatch;
-import com.midavel.ag.scenes.scene.Group;
-import com.midavel.ag.scenes.scene.actions.Forever;
-import com.midavel.ag.scenes.scene.actions.MoveTo;
-import com.midavel.ag.scenes.scene.actions.ScaleTo;
-import com.midavel.ag.scenes.scene.actions.Sequence;
-import com.midavel.ag.scenes.scene.actors.Button;
-import com.midavel.ag.scenes.scene.actors.Image;
-import com.midavel.ag.scenes.scene.interpolators.DecelerateInterpolator;
+import com.midavel.ag.scenes.scene2d.Group;
+import com.midavel.ag.scenes.scene2d.actions.Forever;
+import com.midavel.ag.scenes.scene2d.actions.MoveTo;
+import com.midavel.ag.scenes.scene2d.actions.ScaleTo;
+import com.midavel.ag.scenes.scene2d.actions.Sequence;
+import com.midavel.ag.scenes.scene2d.actors.Button;
+import com.midavel.ag.scenes.scene2d.actors.Image;
+import com.midavel.ag.scenes.scene2d.interpolators.DecelerateInterpolator;
 
 /**
  * Result overlay shown after a round, holding the round's numbers and the replay, shop and gallery
@@ -21,22 +21,22 @@ public final class GameOverUi extends Group {
 	private GameScene scene;
 	private NumberLabel getFishLabel, sliceFishLabel, earnMoneyLabel;
 	private Button shopButton;
-	Transition shopTransition;
+	ScreenTransition shopTransition;
 	Button galleryButton;
-	Transition galleryTransition;
+	ScreenTransition galleryTransition;
 	
 	public GameOverUi(GameScene scene) {
 		super("over.ui");
 		this.scene = scene;
 		// The shop transition is built with a byte argument and the gallery one without, so the
 		// two screens are pushed in differently.
-		shopTransition = new PushTransition((byte) 0);
-		galleryTransition = new PushTransition();
+		shopTransition = new SlideOutTransition((byte) 0);
+		galleryTransition = new SlideOutTransition();
 		Image background = new Image("over.background", Assets.over_background);
 		// The background is centred horizontally and pinned to the top edge; every other child is
 		// placed relative to it.
-		background.x = (scene.app.width - background.width) * 0.5f;
-		background.y = scene.app.height - background.height;
+		background.x = (scene.app.viewWidth - background.width) * 0.5f;
+		background.y = scene.app.viewHeight - background.height;
 		background.touchable = false;
 		
 		Image title = new Image("over.title", Assets.over_title);
@@ -62,20 +62,20 @@ public final class GameOverUi extends Group {
 		Button replayButton = new Button("button.replay", Assets.btn_replay);
 		replayButton.x = background.x + background.width * 0.3f - replayButton.width * 0.5f - 5;
 		replayButton.y = background.y + 80;
-		replayButton.clickListener = new ReplayListener(this, scene);
+		replayButton.listener = new ReplayListener(this, scene);
 		
 		shopButton = new Button("button.shop", Assets.btn_shop);
 		shopButton.x = background.x + background.width * 0.5f - shopButton.width * 0.5f;
 		shopButton.y = replayButton.y;
-		shopButton.clickListener = new ShopButtonListener(this, scene);
+		shopButton.listener = new ShopButtonListener(this, scene);
 		// The shop button keeps pulsing until the shop has been opened once and buying has been
 		// clicked; either flag alone keeps it going.
 		if (scene.game.prefs.getBoolean("SHOP_SCALE", true) || !scene.game.prefs.getBoolean("BUY_CLICKED", false)) {
-			shopButton.action(
-					Forever.of(
-							Sequence.of(
-									ScaleTo.of(1.1f, 1.1f, 0.5f), 
-									ScaleTo.of(1, 1, 0.5f)
+			shopButton.addAction(
+					Forever.create(
+							Sequence.create(
+									ScaleTo.create(1.1f, 1.1f, 0.5f), 
+									ScaleTo.create(1, 1, 0.5f)
 									)		
 							)
 					);
@@ -84,16 +84,16 @@ public final class GameOverUi extends Group {
 		galleryButton = new Button("button.gallery", Assets.btn_gallery);
 		galleryButton.x = background.x + background.width * 0.7f - galleryButton.width * 0.5f + 5;
 		galleryButton.y = replayButton.y;
-		galleryButton.clickListener = new GalleryButtonListener(this, scene);
+		galleryButton.listener = new GalleryButtonListener(this, scene);
 		if (scene.game.prefs.getBoolean("GALLERY_SCALE", true)) {
 			// The gallery pulse starts at 1.1 and shrinks first, so it runs opposite in phase to
 			// the shop button's pulse.
 			galleryButton.scaleX = galleryButton.scaleY = 1.1f;
-			galleryButton.action(
-					Forever.of(
-							Sequence.of(
-									ScaleTo.of(1, 1, 0.5f), 
-									ScaleTo.of(1.1f, 1.1f, 0.5f)
+			galleryButton.addAction(
+					Forever.create(
+							Sequence.create(
+									ScaleTo.create(1, 1, 0.5f), 
+									ScaleTo.create(1.1f, 1.1f, 0.5f)
 									)		
 							)
 					);
@@ -123,7 +123,7 @@ public final class GameOverUi extends Group {
 		addActor(sliceFishLabel);
 		addActor(earnMoneyLabel);
 		// The height is the full screen height, which the visibility test and slideIn depend on.
-		height = scene.app.height;
+		height = scene.app.viewHeight;
 	}
 
 	public final void setNumbers(int get, int slice, int money) {
@@ -149,13 +149,13 @@ public final class GameOverUi extends Group {
 	private boolean isVisibleOnScreen() {
 		// True when any part of the group's vertical span overlaps the screen, from 0 up to the
 		// app height.
-		return y < scene.app.height && y + height > 0;
+		return y < scene.app.viewHeight && y + height > 0;
 	}
 	
 	public final void slideIn() {
 		// Moves the overlay up by its own height, which is the full screen height, so it leaves
 		// the top of the screen.
-		action(MoveTo.of(0, height, 0.5f));
+		addAction(MoveTo.create(0, height, 0.5f));
 	}
 	
 	public final void show() {
@@ -166,12 +166,12 @@ public final class GameOverUi extends Group {
 			shopButton.clearActions();
 		}
 		// Starts one screen height up, drops past zero to -20, bounces to 10, then settles at 0.
-		y = scene.app.height + 0;
-		action(
-				Sequence.of(
-						MoveTo.of(0, -20, 0.5f).setInterpolator(DecelerateInterpolator.create()), 
-						MoveTo.of(0, 10, 0.1f),
-						MoveTo.of(0, 0, 0.05f)
+		y = scene.app.viewHeight + 0;
+		addAction(
+				Sequence.create(
+						MoveTo.create(0, -20, 0.5f).setInterpolator(DecelerateInterpolator.create()), 
+						MoveTo.create(0, 10, 0.1f),
+						MoveTo.create(0, 0, 0.05f)
 						)
 				);
 	}

@@ -6,17 +6,17 @@ import com.midavel.ag.Engine;
 import com.midavel.ag.Game;
 import com.midavel.ag.Task;
 import com.midavel.ag.math.MathUtils;
-import com.midavel.ag.scene.stage.Actor;
-import com.midavel.ag.scene.stage.Group;
-import com.midavel.ag.scene.stage.OnFinishListener;
-import com.midavel.ag.scene.stage.actions.Delay;
-import com.midavel.ag.scene.stage.actions.Forever;
-import com.midavel.ag.scene.stage.actions.MoveBy;
-import com.midavel.ag.scene.stage.actions.MoveTo;
-import com.midavel.ag.scene.stage.actions.RotateBy;
-import com.midavel.ag.scene.stage.actions.Sequence;
-import com.midavel.ag.scene.stage.actors.Image;
-import com.midavel.ag.scene.stage.interpolators.EaseInterpolator;
+import com.midavel.ag.scenes.scene2d.Actor;
+import com.midavel.ag.scenes.scene2d.Group;
+import com.midavel.ag.scenes.scene2d.CompletionListener;
+import com.midavel.ag.scenes.scene2d.actions.Delay;
+import com.midavel.ag.scenes.scene2d.actions.Forever;
+import com.midavel.ag.scenes.scene2d.actions.MoveBy;
+import com.midavel.ag.scenes.scene2d.actions.MoveTo;
+import com.midavel.ag.scenes.scene2d.actions.RotateBy;
+import com.midavel.ag.scenes.scene2d.actions.Sequence;
+import com.midavel.ag.scenes.scene2d.actors.Image;
+import com.midavel.ag.scenes.scene2d.interpolators.EaseInterpolator;
 import com.midavel.slicefish.fish.*;
 
 import java.util.ArrayList;
@@ -60,11 +60,11 @@ public class GameScene extends GameScreen
 	float waterLevel;
 
 	SpanActor backGroup = new SpanActor(this, "group.back");
-	private SpanActor foreGroup = new SpanActor(this, "group.fore");
+	SpanActor foreGroup = new SpanActor(this, "group.fore");
 	private SpanActor fishGroup = new SpanActor(this, "group.fish");
 	private SpanActor caughtGroup = new SpanActor(this, "group.caught");
 
-	private Group gameGroup = new GameSceneGroup(this, "group.game");
+	private Group gameGroup = new PausableGroup(this, "group.game");
 	private Group uiGroup;
 
 	private List<Fish> fishList = new ArrayList<Fish>();
@@ -90,7 +90,7 @@ public class GameScene extends GameScreen
 	PauseUi hudBar;
 	private HitBox hookBox = new HitBox();
 
-	private Task touchListener = new GameSceneIdleTimer(this);
+	private Task touchListener = new ReminderTask(this);
 
 	private int caughtCount;
 	private int hitCount;
@@ -114,7 +114,7 @@ public class GameScene extends GameScreen
 			scene.previousState = scene.state;
 			scene.state = STATE_PAUSE;
 			scene.hudBar.show();
-			scene.activity.onGameHalted();
+			scene.activity.showAds();
 			SoundManager.playSound(SoundManager.clickSound);
 		}
 	}
@@ -188,27 +188,27 @@ public class GameScene extends GameScreen
 	private void buildScene(Group aGroup)
 	{
 		// 背景图片
-		Image progress = new GameSceneHiddenWhenLow(this, "background", Assets.game_background);
+		Image progress = new FillEdgeImage(this, "background", Assets.game_background);
 		progress.width = screen.width;
 		progress.height = screen.height;
 		aGroup.addActor(progress);
 
 		// 大海后面的背景
-		waterBack = new GameSceneScrollShadow(this, "water.back", Assets.water_back);
+		waterBack = new FillImage(this, "water.back", Assets.water_back);
 		waterBack.width = screen.width;
 		aGroup.addActor(waterBack);
 
 		// 太阳和云朵
-		sun = new SunSprite(this, Assets.sun, Assets.sun_shine, screen.height - Assets.sun.height - 50f);
+		sun = new SunSprite(this, Assets.sun, Assets.sun_shine, screen.height - Assets.sun.regionHeight - 50f);
 		Image cloud1 = new Image("cloud1", Assets.cloud_1);
 		cloud1.x = screen.width * 0.4f;
 		cloud1.y = screen.height - 150f;
-		Image cloud2 = new GameSceneVisibleWhenStartedA(this, "cloud2", Assets.cloud_2);
+		Image cloud2 = new ActiveStateBackground(this, "cloud2", Assets.cloud_2);
 		cloud2.y = cloud1.y + 300f;
-		Image cloud3 = new GameSceneVisibleWhenStartedB(this, "cloud3", Assets.cloud_3);
+		Image cloud3 = new ActiveStateImage(this, "cloud3", Assets.cloud_3);
 		cloud3.x = screen.width - cloud3.width;
 		cloud3.y = cloud1.y + 450f;
-		Image cloud4 = new GameSceneVisibleWhenStartedC(this, "cloud4", Assets.cloud_1);
+		Image cloud4 = new ActiveStateOverlay(this, "cloud4", Assets.cloud_1);
 		cloud4.x = screen.width * 0.5f;
 		cloud4.y = cloud1.y + 700f;
 
@@ -227,7 +227,7 @@ public class GameScene extends GameScreen
 		waterFlow.y = water.y + water.height - 10f;
 		if (waterFlow.width > screen.width)
 		{
-			waterFlow.action(Forever.create(Sequence.create(
+			waterFlow.addAction(Forever.create(Sequence.create(
 					MoveTo.create(-(waterFlow.width - screen.width), waterFlow.y, 4f).setInterpolator(EaseInterpolator.create(5f)),
 					MoveTo.create(0f, waterFlow.y, 4f).setInterpolator(EaseInterpolator.create(5f)))));
 		} else
@@ -258,7 +258,7 @@ public class GameScene extends GameScreen
 		boat.originX = 89f;
 		boat.originY = 16f;
 		boat.rotation = -3f;
-		boat.action(Forever
+		boat.addAction(Forever
 				.create(Sequence.create(MoveBy.create(0f, -7f, 3f).setInterpolator(EaseInterpolator.create(3f)), MoveBy.create(0f,
 						7f, 3f).setInterpolator(EaseInterpolator.create(3f)))));
 
@@ -268,7 +268,7 @@ public class GameScene extends GameScreen
 		tree.y = island.y + 129f;
 		tree.originX = 44f;
 		tree.originY = 10f;
-		tree.action(Forever
+		tree.addAction(Forever
 				.create(Sequence.create(RotateBy.create(3f, 2f).setInterpolator(
 						EaseInterpolator.create(5f)), RotateBy.create(-3f, 2f).setInterpolator(EaseInterpolator.create(5f)))));
 
@@ -283,7 +283,7 @@ public class GameScene extends GameScreen
 		fisherman.y = pandaShadow.y;
 
 		// 钓线
-		hookLine = new GameSceneMidStateLayer(this, "hook.line.above", Assets.hook_line);
+		hookLine = new PlayStateImage(this, "hook.line.above", Assets.hook_line);
 		// 前景容器添加海岛、钓线、熊猫等图片(主要用于上下移动)
 		foreGroup.addActor(hill);
 		foreGroup.addActor(boat);
@@ -328,7 +328,7 @@ public class GameScene extends GameScreen
 		aGroup.addActor(fishGroup);
 		aGroup.addActor(caughtGroup);
 
-		backGroup.spanFixed = true;
+		backGroup.extentLocked = true;
 	}
 
 	private void showHint(int index)
@@ -349,7 +349,7 @@ public class GameScene extends GameScreen
 
 	private void updateHookLine()
 	{
-		hook.setSurface(waterLevel + foreGroup.y);
+		hook.stretchLine(waterLevel + foreGroup.y);
 
 		float x3 = hook.x + 5f;
 		float y3 = waterLevel;
@@ -372,10 +372,10 @@ public class GameScene extends GameScreen
 		switch (state)
 		{
 		case STATE_DROP:
-			if (fisherman.isCastFinished())
+			if (fisherman.isCaught())
 			{
 				state = STATE_SINK;
-				fisherman.startFishing();
+				fisherman.restart();
 
 				// 使钩子宽度位于屏幕中间
 				hook.x = screen.width * 0.5f;
@@ -385,21 +385,21 @@ public class GameScene extends GameScreen
 				// 800/180*0.1 ≈ 0.44 s. The scenery scrolls up a full screen in that time while
 				// the hook rises to mid-screen.
 				float time = screen.height / pullSpeed * 0.1f;
-				backGroup.action(MoveTo.create(0f, screen.height, time));
-				foreGroup.action(MoveTo.create(0f, screen.height, time));
+				backGroup.addAction(MoveTo.create(0f, screen.height, time));
+				foreGroup.addAction(MoveTo.create(0f, screen.height, time));
 				updateHookLine();
 
 				// 钩子移动到屏幕中间的速度
 				riseSpeed = Math.abs((screen.height * 0.5f) - hook.y) / time;
 
 				// 满足条件时鱼群延迟后直接下移到该深度
-				float depth = game.depthStep * 80;
+				float depth = game.weight * 80;
 				// Skips ahead to depth depthStep*80 only when that depth is positive and
 				// totalSlices has reached that same number. The jump starts halfway through the
 				// scroll and lasts for the other half.
-				if (depth > 0 && game.totalSlices >= depth)
+				if (depth > 0 && game.deepest >= depth)
 				{
-					fishGroup.action(Delay.create(MoveTo.create(0, depth, time * 0.5f), time * 0.5f));
+					fishGroup.addAction(Delay.create(MoveTo.create(0, depth, time * 0.5f), time * 0.5f));
 				}
 
 				SoundManager.pauseMusic(SoundManager.gameMusic);
@@ -441,7 +441,7 @@ public class GameScene extends GameScreen
 			}
 
 			this.state = STATE_PULL;
-			this.spawnTimer = MathUtils.randomRange(0.5f, 2.0f);
+			this.spawnTimer = MathUtils.random(0.5f, 2.0f);
 			SoundManager.playMusic(SoundManager.bubbleMusic);
 			
 			showHint(1);
@@ -455,19 +455,19 @@ public class GameScene extends GameScreen
 			// Compares depthLevel to TARGET_CARE. When they are equal, the descent runs to the
 			// seabed and then the hook drops on its own (HOOK_UNDER). Otherwise the descent stops
 			// half a screen above depthLimit and reeling starts at once.
-			if (game.depthLevel == TARGET_CARE)
+			if (game.depth == TARGET_CARE)
 			{
 				if (fishGroup.y > depthLimit + seabed.height)
 				{
 					fishGroup.y = depthLimit + seabed.height;
 					state = STATE_HOOK_UNDER;
-					game.recordDepth(fishGroup.y);
+					game.recordDeepest(fishGroup.y);
 				}
 			} else if (fishGroup.y > depthLimit + (screen.height * 0.5f))
 			{
 				fishGroup.y = depthLimit + (screen.height * 0.5f);
 				state = STATE_PULL_UP;
-				game.recordDepth(fishGroup.y);
+				game.recordDeepest(fishGroup.y);
 				showHint(2);
 			}
 
@@ -476,9 +476,9 @@ public class GameScene extends GameScreen
 				spawnTimer -= delta;
 			} else
 			{
-				spawnTimer = MathUtils.randomRange(0.5f, 2.0f);
+				spawnTimer = MathUtils.random(0.5f, 2.0f);
 				BubbleParticle corc = BubbleParticle.spawn(this,
-						MathUtils.randomRange(0, screen.width - BubbleParticle.bubbleSize), -BubbleParticle.bubbleSize);
+						MathUtils.random(0, screen.width - BubbleParticle.bubbleSize), -BubbleParticle.bubbleSize);
 
 				stage.addActor(corc);
 				// Bubbles are tracked in birdList so that resetRound can detach them. They are
@@ -506,10 +506,10 @@ public class GameScene extends GameScreen
 				float speed1 = screen.height / 0.4f;
 				float time = (float) (height1 / speed1);
 
-				foreGroup.action(MoveTo.create(0f, -foreGroup.spanEnd, time));
+				foreGroup.addAction(MoveTo.create(0f, -foreGroup.spanEnd, time));
 				// sinkListener fires when the background scroll ends, which drives the next step
 				// after HOOK_APPEAR.
-				backGroup.action(MoveTo.create(0f, -(backGroup.spanStart + Assets.hill.height * 0.5f), time).setListener(sinkListener));
+				backGroup.addAction(MoveTo.create(0f, -(backGroup.spanStart + Assets.hill.regionHeight * 0.5f), time).setListener(sinkListener));
 				updateCaughtFish();
 				SoundManager.pauseMusic(SoundManager.bubbleMusic);
 			} else
@@ -523,7 +523,7 @@ public class GameScene extends GameScreen
 		case STATE_HOOK_UNDER:
 			hook.y -= pullSpeed * delta;
 			float deco = 0;
-			if (game.depthLevel == TARGET_CARE)
+			if (game.depth == TARGET_CARE)
 			{
 				// At the seabed, the hook's floor is 40% of the way up the seabed, in screen
 				// coordinates (shifted by fishGroup.y). Otherwise the floor is 40% of the screen
@@ -578,14 +578,14 @@ public class GameScene extends GameScreen
 			fishTimer -= delta;
 			if (fishTimer <= 0)
 			{
-				fishTimer = MathUtils.randomRange(0f, 1.1f);
+				fishTimer = MathUtils.random(0f, 1.1f);
 				if (hookedCount > 0)
 				{
 					// Releases caught fish one at a time, from the end of caughtGroup, at random
 					// 0-1.1 s intervals. Fish at indices below hookedCount are still on the hook,
 					// and touchDragged only slices indices at or above it.
 					Fish fish = (Fish) caughtGroup.getActors().get(--hookedCount);
-					fish.release();
+					fish.launch();
 				}
 			}
 
@@ -598,7 +598,7 @@ public class GameScene extends GameScreen
 				{
 					Fish fish = (Fish) fishs.get(i);
 					// The round ends only when every released fish is either settled or finished.
-					if (fish.isSettled() || fish.isFinished())
+					if (fish.isSunk() || fish.isSplit())
 					{
 						continue;
 					}
@@ -635,7 +635,7 @@ public class GameScene extends GameScreen
 				scorePanel.setNumbers(caughtCount, hitCount, score);
 				scorePanel.show();
 
-				activity.onGameHalted();
+				activity.showAds();
 
 				game.addMoney(score);
 
@@ -677,17 +677,17 @@ public class GameScene extends GameScreen
 					// Each slice in a swipe is weighted by its position in the swipe. Example:
 					// three fish worth 10 each give 10 + 20 + 30 = 60, which is then scaled by 1 +
 					// comboBonus.
-					score += (i + 1) * ((Fish) caughtFish.get(i)).getScore();
+					score += (i + 1) * ((Fish) caughtFish.get(i)).getPoints();
 				}
 
 				if (score > 0)
 				{
-					this.score += score * (1 + game.comboBonus);
+					this.score += score * (1 + game.coinAugment);
 					// Adds only the difference between the running score and what the label has
 					// already gained since startMoney, so the label tracks the float score without
 					// counting anything twice.
 					int tttt = (int) (GameScene.this.score - (moneyLabel.getValue() - startMoney));
-					moneyLabel.addValue(tttt);
+					moneyLabel.animateTo(tttt);
 				}
 
 				if (size > 1)
@@ -713,19 +713,19 @@ public class GameScene extends GameScreen
 		}
 	}
 
-	private OnFinishListener resetListener = new GameSceneUpdater(this);
+	private CompletionListener resetListener = this::spawnFish;
 
 	public final void startRound()
 	{
 		resetRound();
 
-		backGroup.action(MoveTo.create(0, 0, 0.5f));
-		foreGroup.action(MoveTo.create(0f, 0f, 0.5f).setListener(resetListener));
+		backGroup.addAction(MoveTo.create(0, 0, 0.5f));
+		foreGroup.addAction(MoveTo.create(0f, 0f, 0.5f).setListener(resetListener));
 
 		fishGroup.y = 0f;
 
 		SoundManager.playMusic(SoundManager.gameMusic);
-		activity.onGameStarted();
+		activity.hideAds();
 	}
 
 	public final void resume()
@@ -733,9 +733,9 @@ public class GameScene extends GameScreen
 		if (STATE_PAUSE == state)
 		{
 			state = previousState;
-			hudBar.hide();
+			hudBar.resetScale();
 
-			activity.onGameResumed();
+			activity.hideAds();
 		}
 	}
 
@@ -764,11 +764,11 @@ public class GameScene extends GameScreen
 		for (int i = 0; i < size; i++)
 		{
 			Fish fish = (Fish) fishs.get(i);
-			fish.attachTo(x, y);
+			fish.followHook(x, y);
 		}
 	}
 
-	private OnFinishListener sinkListener = new GameSceneRefresher(this);
+	private CompletionListener sinkListener = new PostActionListener(this);
 
 	private void catchFish(Fish fish, float fx, float fy, int i)
 	{
@@ -776,7 +776,7 @@ public class GameScene extends GameScreen
 		fish.detach();
 		fishList.remove(i);
 
-		fish.attachTo(fx, fy);
+		fish.followHook(fx, fy);
 		caughtGroup.addActor(fish);
 		hookedCount++;
 
@@ -808,7 +808,7 @@ public class GameScene extends GameScreen
 			{
 				Fish fish = (Fish) list.get(i);
 
-				if (hookedCount < hook.getCapacity() && fish.overlaps(hookBox))
+				if (hookedCount < hook.getStrength() && fish.tryHook(hookBox))
 				{
 					catchFish(fish, x2, y1, i);
 					// The first catch while going down reverses the direction: PULL becomes
@@ -820,7 +820,7 @@ public class GameScene extends GameScreen
 					showHint(2);
 
 					if (STATE_PULL_UP == state)
-						game.recordDepth(fishGroup.y);
+						game.recordDeepest(fishGroup.y);
 
 					return;
 				}
@@ -845,7 +845,7 @@ public class GameScene extends GameScreen
 			{
 				Fish fish = (Fish) list.get(i);
 
-				if (hookedCount < hook.getCapacity() && fish.overlaps(hookBox))
+				if (hookedCount < hook.getStrength() && fish.tryHook(hookBox))
 				{
 					catchFish(fish, x2, y1, i);
 					scanIndex = Math.max(0, i - 1);
@@ -875,7 +875,7 @@ public class GameScene extends GameScreen
 		Engine.gl.glEnable(3553); // GL_TEXTURE_2D
 		Assets.slice.getTexture().bind();
 
-		slicer.draw();
+		slicer.render();
 	}
 
 	@SuppressWarnings("unchecked")
@@ -1078,7 +1078,7 @@ public class GameScene extends GameScreen
 			{
 				// Fish keep the y they were spawned at, so fishList stays ordered deepest-last.
 				// checkHook's scanning depends on this order.
-				fish.setPosition(MathUtils.randomBelow(screen.width), currentY);
+				fish.setPosition(MathUtils.random(screen.width), currentY);
 				fish.setFacing(MathUtils.randomBoolean());
 				fishGroup.addActor(fish);
 
@@ -1107,26 +1107,26 @@ public class GameScene extends GameScreen
 		SoundManager.playMusic(SoundManager.gameOpeningMusic);
 
 		touchListener.reset();
-		addTask(touchListener);
+		schedule(touchListener);
 		showHint(0);
 
 		// depthLimit must be set before spawnFish, which uses it as the spawn floor.
-		depthLimit = game.depthLevel * 80;
-		hook.setType(game.hookType);
+		depthLimit = game.depth * 80;
+		hook.setType(game.hookLevel);
 		hookLimit = game.bladeLevel + 1;
 
 		this.spawnFish();
 
-		activity.onGameStarted();
+		activity.hideAds();
 
-		tracker.trackPage("/game");
+		tracker.a("/game");
 	}
 
 	@Override
-	public final void onPause()
+	public final void pause()
 	{
-		super.onPause();
-		activity.onGameHalted();
+		super.pause();
+		activity.showAds();
 	}
 
 	private void resetRound()
@@ -1142,10 +1142,10 @@ public class GameScene extends GameScreen
 		hitCount = 0;
 		backGroup.clearActions();
 		foreGroup.clearActions();
-		slicer.reset();
-		fisherman.reset();
+		slicer.clear();
+		fisherman.restart();
 		hook.reset();
-		sun.reset();
+		sun.resetPosition();
 		fishTimer = 1.0f;
 		hookedCount = 0;
 		if (hint != null)
@@ -1159,7 +1159,7 @@ public class GameScene extends GameScreen
 		{
 			Fish fish = (Fish) fishList.remove(size - 1);
 			fish.detach();
-			fish.free();
+			fish.recycle();
 		}
 
 		List fishs = caughtGroup.getActors();
@@ -1169,35 +1169,35 @@ public class GameScene extends GameScreen
 		{
 			Fish fish = (Fish) fishs.get(size - 1);
 			fish.detach();
-			fish.free();
+			fish.recycle();
 		}
 
 		while (splashList.size() > 0)
 		{
 			SplashParticle corc = (SplashParticle) splashList.remove(splashList.size() - 1);
 			corc.detach();
-			corc.free();
+			corc.recycle();
 		}
 
 		while (rippleList.size() > 0)
 		{
 			BubbleGroup ripple = (BubbleGroup) rippleList.remove(rippleList.size() - 1);
 			ripple.detach();
-			ripple.free();
+			ripple.release();
 		}
 
 		while (sparkList.size() > 0)
 		{
 			SparkParticle spark = (SparkParticle) sparkList.remove(sparkList.size() - 1);
 			spark.detach();
-			spark.free();
+			spark.recycle();
 		}
 
 		while (comboList.size() > 0)
 		{
 			ComboEffect comboEffect = (ComboEffect) comboList.remove(comboList.size() - 1);
 			comboEffect.detach();
-			comboEffect.free();
+			comboEffect.recycle();
 		}
 
 		while (birdList.size() > 0)
@@ -1214,7 +1214,7 @@ public class GameScene extends GameScreen
 		// Converts to backGroup coordinates by subtracting backGroup.y, because the effect is
 		// added to backGroup.
 		float fy = fish.y + fish.originY - backGroup.y;
-		float angle = slicer.getAngle() + 90;
+		float angle = slicer.currentAngle() + 90;
 
 		SparkParticle spark = SparkParticle.spawn(fx, fy, angle);
 		if (spark != null)
@@ -1265,8 +1265,8 @@ public class GameScene extends GameScreen
 				// and removes any showing hint.
 				if (state == STATE_DROP)
 				{
-					if (fisherman.isWaiting())
-						fisherman.cast();
+					if (fisherman.isIdle())
+						fisherman.start();
 
 					if (hint != null)
 					{
@@ -1274,7 +1274,7 @@ public class GameScene extends GameScreen
 					}
 				} else if (isSlicing())
 				{
-					slicer.begin(x, y);
+					slicer.beginSlice(x, y);
 				}
 			}
 		}
@@ -1300,7 +1300,7 @@ public class GameScene extends GameScreen
 				idleTimer = 0.3f;
 			}
 
-			slicer.addPoint(x, y);
+			slicer.extend(x, y);
 
 			List fishs = caughtGroup.getActors();
 			// Walks only the released fish, from the end back to hookedCount. Fish still on the
@@ -1308,12 +1308,12 @@ public class GameScene extends GameScreen
 			for (int i = fishs.size() - 1; i >= hookedCount; i--)
 			{
 				Fish fish = (Fish) fishs.get(i);
-				if (fish.isSliceable())
+				if (fish.isFlying())
 				{
 					// hookLimit is bladeLevel + 1 and is passed to every slice hit test.
-					if (slicer.hits(fish, hookLimit))
+					if (slicer.trySlice(fish, hookLimit))
 					{
-						fish.slice();
+						fish.split();
 						hitCount++;
 
 						if (fish instanceof FishTwelve)
@@ -1363,7 +1363,7 @@ public class GameScene extends GameScreen
 
 						// 保存鱼到list中以计算(分)数
 						caughtFish.add(fish);
-						game.fishLog.add(fish);
+						game.mainMenu.unlock(fish);
 					}
 				}
 			}

@@ -3,7 +3,7 @@ package com.midavel.slicefish;
 import com.midavel.ag.AppScreen;
 import com.midavel.ag.Engine;
 import com.midavel.ag.math.Vector2;
-import com.midavel.ag.scene.stage.Stage;
+import com.midavel.ag.scenes.scene2d.Stage;
 
 public abstract class GameScreen extends AppScreen {
 
@@ -14,54 +14,55 @@ public abstract class GameScreen extends AppScreen {
 
     public GameScreen(com.midavel.ag.Game app) {
         super(app, (byte) 0);
-        stage = new Stage(app.width, app.height);
+        stage = new Stage(app.viewWidth, app.viewHeight);
         stage.setBatch(batch);
 
         game = (Game) app;
-        activity = (GameActivity) Engine.app;
+        activity = (GameActivity) Engine.application;
     }
 
     // Back action: leaves the game from the menu, otherwise returns to the menu
     @Override
-    public void act() {
+    public void onBack() {
         if (game.getScreen() == game.menuScene)
             game.exit();
         else
-            game.screenManager.show(game.menuScene);
+            game.setScreen(game.menuScene);
     }
 
     @Override
-    public void hide() {
+    public void draw() {
         // The shared renderer is ended so that the stage can draw with the batch, then restarted
         // so callers find it active again.
-        if (renderer != null)
-            renderer.end();
+        if (batch != null)
+            batch.end();
         stage.draw();
-        if (renderer != null)
-            renderer.begin();
+        if (batch != null)
+            batch.begin();
     }
 
     @Override
     public void update(float delta) {
+        super.update(delta);
         stage.act(delta);
     }
 
     @Override
     public boolean touchDown(float x, float y, int pointer, int button) {
         // Screen coordinates are mapped into stage space and truncated to int before dispatch.
-        screenToStage(x, y, this, touchPoint);
+        touchPoint.set(x, y);
         return stage.touchDown((int) touchPoint.x, (int) touchPoint.y, pointer, button);
     }
 
     @Override
     public boolean touchUp(float x, float y, int pointer, int button) {
-        screenToStage(x, y, this, touchPoint);
+        touchPoint.set(x, y);
         return stage.touchUp((int) touchPoint.x, (int) touchPoint.y, pointer, button);
     }
 
     @Override
     public boolean touchDragged(float x, float y, int pointer) {
-        screenToStage(x, y, this, touchPoint);
+        touchPoint.set(x, y);
         return stage.touchDragged((int) touchPoint.x, (int) touchPoint.y, pointer);
     }
 

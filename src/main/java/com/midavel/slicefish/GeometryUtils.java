@@ -2,11 +2,11 @@ package com.midavel.slicefish;
 
 import android.util.FloatMath;
 
-import com.midavel.ag.math.f;
+import com.midavel.ag.math.Vector2;
 
 public final class GeometryUtils {
-	private static f vecA = new f();
-	private static f vecB = new f();
+	private static Vector2 vecA = new Vector2();
+	private static Vector2 vecB = new Vector2();
 
 	public static float distance(float x1, float y1, float x2, float y2) {
 		float dx = x1 - x2;
@@ -66,8 +66,8 @@ public final class GeometryUtils {
 	 */
 	private static float crossProduct(float x1, float y1, float x2, float y2,
 									  float x3, float y3) {
-		vecA.a(x1 - x2, y1 - y2);
-		vecB.a(x3 - x2, y3 - y2);
-		return vecA.a * vecB.b - vecB.a * vecA.b;
+		vecA.set(x1 - x2, y1 - y2);
+		vecB.set(x3 - x2, y3 - y2);
+		return vecA.x * vecB.y - vecB.x * vecA.y;
 	}
 }

@@ -10,6 +10,6 @@ final class Hide110Action implements ActionCallback {
     }
     @Override
     public final void run() {
-        game.gameScreen.hide(110);
+        game.game.recordDepth(110);
     }
 }

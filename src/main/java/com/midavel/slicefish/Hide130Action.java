@@ -10,6 +10,6 @@ final class Hide130Action implements ActionCallback {
     }
     @Override
     public final void run() {
-        game.gameScreen.hide(130);
+        game.game.recordDepth(130);
     }
 }

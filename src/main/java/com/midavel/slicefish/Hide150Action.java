@@ -11,6 +11,6 @@ final class Hide150Action implements ActionCallback {
 
     @Override
     public final void run() {
-        game.gameScreen.hide(150);
+        game.game.recordDepth(150);
     }
 }

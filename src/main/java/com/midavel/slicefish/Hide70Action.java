@@ -10,6 +10,6 @@ final class Hide70Action implements ActionCallback {
     }
     @Override
     public final void run() {
-        game.gameScreen.hide(70);
+        game.game.recordDepth(70);
     }
 }

@@ -10,6 +10,6 @@ final class Hide90Action implements ActionCallback {
     }
     @Override
     public final void run() {
-        game.gameScreen.hide(90);
+        game.game.recordDepth(90);
     }
 }

@@ -52,8 +52,8 @@ public final class InkSplash extends Image {
 	}
 
 	@Override
-	public final void remove() {
-		super.remove();
+	public final void detach() {
+		super.detach();
 		// A second remove() does not put the same instance into the pool twice.
 		if (fresh) {
 			fresh = false;

@@ -11,7 +11,7 @@ final class Line30mAction implements ActionCallback {
 	@Override
 	public final void run() {
 		// Calls setLineLength with 50, although the item text says 30m.
-		shop.game.setLineLength(50);
+		shop.game.recordDepth(50);
 	}
 	
 }

@@ -1,8 +1,8 @@
 package com.midavel.slicefish;
 
 import com.midavel.ag.Engine;
-import com.midavel.ag.GameBase;
-import com.midavel.ag.ScreenTransition;
+import com.midavel.ag.Game;
+import com.midavel.ag.WipeTransition;
 import com.midavel.ag.graphics.g2d.TextureAtlas;
 import com.midavel.ag.scenes.scene2d.actors.Image;
 
@@ -21,29 +21,29 @@ public final class LoadingScreen extends GameScreen {
 	 */
 	private boolean needsInit = true;
 
-	public LoadingScreen(GameBase g) {
+	public LoadingScreen(Game g) {
 		super(g);
-		TextureAtlas loadPack = new TextureAtlas(Engine.files.getFile("loading/pack"));
+		TextureAtlas loadPack = new TextureAtlas(Engine.files.internal("loading/pack"));
 
 		Image background = new Image("loading.background", loadPack.findRegion("loading.background"));
-		background.width = g.width;
-		background.height = g.height;
+		background.width = g.viewWidth;
+		background.height = g.viewHeight;
 		stage.addActor(background);
 
 		// Story offsets are given in background pixels and scaled to the screen height.
-		final float scale = g.height / loadPack.findRegion("loading.background").originalHeight;
+		final float scale = g.viewHeight / loadPack.findRegion("loading.background").originalHeight;
 		Image story1 = new Image(
 				"story1", loadPack.findRegion("story1"));
 		story1.x = 2f;
 		story1.height *= scale;
-		story1.y = g.height - story1.height - 52.0f * scale;
+		story1.y = g.viewHeight - story1.height - 52.0f * scale;
 		Image story2 = new Image("story2", loadPack.findRegion("story2"));
 		story2.height *= scale;
-		story2.y = g.height - story2.height - 264.0f * scale;
+		story2.y = g.viewHeight - story2.height - 264.0f * scale;
 		Image story3 = new Image("story3", loadPack.findRegion("story3"));
-		story3.x = g.width - story3.width;
+		story3.x = g.viewWidth - story3.width;
 		story3.height *= scale;
-		story3.y = g.height - story3.height - 394.0f * scale;
+		story3.y = g.viewHeight - story3.height - 394.0f * scale;
 		Image story4 = new Image("story4", loadPack.findRegion("story4"));
 		story4.x = 30f;
 		story4.height *= scale;
@@ -76,7 +76,9 @@ public final class LoadingScreen extends GameScreen {
 		if (!needsInit && game.tryLoadGame() && readyToStart) {
 			// Brings back full thread priority, which show() lowered while loading.
 			Thread.currentThread().setPriority(Thread.MAX_PRIORITY);
-			game.setScreen(game.menuScene, new ScreenTransition(Assets.white_rect));
+			readyToStart = false;
+			game.setDefaultTransition(new WipeTransition(Assets.white_rect));
+			game.renderer.showOrSkip(game.menuScene);
 		}
 	}
 

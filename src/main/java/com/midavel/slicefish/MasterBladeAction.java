@@ -11,7 +11,7 @@ final class MasterBladeAction implements ActionCallback {
 	@Override
 	public final void run() {
 		// Level 2; the Sharp blade uses 1 and the Relic blade 3.
-		shop.game.setBlade(2);
+		shop.game.recordBlade(2);
 	}
 	
 }

@@ -1,6 +1,6 @@
 package com.midavel.slicefish;
 
-import com.midavel.ag.scenes.scene.actors.ClickListener;
+import com.midavel.ag.scenes.scene2d.actors.ClickListener;
 
 final class MenuListener implements ClickListener {
 
@@ -13,9 +13,9 @@ final class MenuListener implements ClickListener {
 	}
 
 	@Override
-	public final void click() {
+	public final void onClick() {
 		// No transition is passed, unlike the shop and gallery screens.
-		scene.app.setScreen(scene.game.menuScreen);
+		scene.app.setScreen(scene.game.menuScene);
 		SoundManager.playSound(SoundManager.clickSound);
 	}
 	

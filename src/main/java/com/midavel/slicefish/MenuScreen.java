@@ -1,6 +1,6 @@
 package com.midavel.slicefish;
 
-import com.midavel.ag.GameBase;
+import com.midavel.ag.Game;
 import com.midavel.ag.scenes.scene2d.actions.Forever;
 import com.midavel.ag.scenes.scene2d.actions.MoveTo;
 import com.midavel.ag.scenes.scene2d.actions.ScaleTo;
@@ -18,17 +18,17 @@ public final class MenuScreen extends GameScreen {
 	private Image title;
 	OptionsPanel options;
 
-	public MenuScreen(GameBase g) {
+	public MenuScreen(Game g) {
 		super(g);
 		Image background = new Image("menu.background", Assets.menu_background);
-		background.width = g.width;
-		background.height = g.height;
+		background.width = g.viewWidth;
+		background.height = g.viewHeight;
 		background.touchable = false;
 		stage.addActor(background);
 		final ImageButton play = new ImageButton("button.play", Assets.btn_play_up,
 				Assets.btn_play_down);
-		play.x = (g.width - play.width) * 0.5f;
-		play.y = g.height * 0.25f;
+		play.x = (g.viewWidth - play.width) * 0.5f;
+		play.y = g.viewHeight * 0.25f;
 		play.listener = new PlayListener(this, g);
 		// The play button scales between 1 and 1.1, taking 0.6 s each way, and repeats forever.
 		float pq = 1.1f, rq = 0.6f;
@@ -39,17 +39,17 @@ public final class MenuScreen extends GameScreen {
 				Assets.btn_more_down);
 		// More and options are centred in the left and right halves of the screen, 115 units below
 		// play.
-		more.x = (g.width * 0.5f - more.width) * 0.5f;
+		more.x = (g.viewWidth * 0.5f - more.width) * 0.5f;
 		more.y = play.y - 115f;
 		more.listener = new MoreListener(this);
 		final ImageButton options = new ImageButton("button.options", Assets.btn_options_up,
 				Assets.btn_options_down);
-		options.x = (g.width * 0.5f) + (g.width * 0.5f - options.width) * 0.5f;
+		options.x = (g.viewWidth * 0.5f) + (g.viewWidth * 0.5f - options.width) * 0.5f;
 		options.y = more.y;
 		options.listener = new OptionsListener(this);
 		title = new Image("title", Assets.title);
-		title.x = (g.width - title.width) * 0.5f;
-		title.y = g.height - title.height - 5;
+		title.x = (g.viewWidth - title.width) * 0.5f;
+		title.y = g.viewHeight - title.height - 5;
 		// The title scales from its bottom edge, so its squash keeps the base in place.
 		title.originY = 0;
 		stage.addActor(play);
@@ -62,24 +62,24 @@ public final class MenuScreen extends GameScreen {
 	}
 
 	@Override
-	public final void beforeEnter() {
-		super.beforeEnter();
+	public final void show() {
+		super.show();
 		SoundManager.pauseAllMusic();
 		// The title stays hidden during the transition and appears in afterEnter.
 		title.color.alpha = 0;
-		tracker.trackPageView("/menu");
-		activity.onMenuShown();
+		tracker.a("/menu");
+		activity.showBanner();
 	}
 
 	@Override
-	public final void afterEnter() {
-		super.afterEnter();
+	public final void resume() {
+		super.resume();
 		title.color.alpha = 1;
 		SoundManager.playMusic(SoundManager.menuMusic);
-		float endy = gameBase.height - title.height - 15f;
+		float endy = game.viewHeight - title.height - 15f;
 		// The title starts just above the top, drops in 0.2 s, squashes to 0.6, overshoots to 1.1
 		// and settles at 1.
-		title.y = gameBase.height;
+		title.y = game.viewHeight;
 		title.scaleY = 1f;
 		title.addAction(Sequence
 				.create(MoveTo

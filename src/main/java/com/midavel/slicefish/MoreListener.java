@@ -15,7 +15,7 @@ final class MoreListener implements ClickListener {
 
 	@Override
 	public final void onClick() {
-		((GameActivity) Engine.app).showMoreGames();
+		((GameActivity) Engine.application).openMore();
 		SoundManager.playSound(SoundManager.clickSound);
 	}
 

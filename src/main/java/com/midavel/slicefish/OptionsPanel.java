@@ -19,14 +19,14 @@ public final class OptionsPanel extends Group {
         this.menu = menu;
         // The full screen mask lies below the panel and takes touches while the panel is open.
         mask = new Image("options.mask", Assets.white_rect);
-        mask.width = menu.gameBase.width;
-        mask.height = menu.gameBase.height;
+        mask.width = menu.game.viewWidth;
+        mask.height = menu.game.viewHeight;
         mask.color.clear();
-        mask.width = menu.gameBase.width;
-        mask.height = menu.gameBase.height;
+        mask.width = menu.game.viewWidth;
+        mask.height = menu.game.viewHeight;
         Image background = new Image("options.back", Assets.options_background);
-        background.x = (menu.gameBase.width - background.width) * 0.5f;
-        background.y = (menu.gameBase.height - background.height) * 0.5f;
+        background.x = (menu.game.viewWidth - background.width) * 0.5f;
+        background.y = (menu.game.viewHeight - background.height) * 0.5f;
         CheckableWidget music = new MusicToggle(this, "options.music",
                 Assets.options_music, menu.game.musicOn);
         music.x = background.x + (background.width - music.width) * 0.5f;

@@ -2,8 +2,8 @@ package com.midavel.slicefish;
 
 import com.midavel.ag.graphics.g2d.SpriteBatch;
 import com.midavel.ag.math.MathUtils;
-import com.midavel.ag.scenes.scene.actors.AnimatedActor;
-import com.midavel.ag.scenes.scene.actors.AnimationListener;
+import com.midavel.ag.scenes.scene2d.actors.AnimatedActor;
+import com.midavel.ag.scenes.scene2d.actors.AnimationListener;
 
 /**
  * Panda animation with three states: 0 idle, 1 playing, 2 caught once the animation finishes.

@@ -1,11 +1,11 @@
 package com.midavel.slicefish;
 
 import com.midavel.ag.graphics.g2d.SpriteBatch;
-import com.midavel.ag.scenes.scene.Group;
-import com.midavel.ag.scenes.scene.actions.ScaleTo;
-import com.midavel.ag.scenes.scene.actions.Sequence;
-import com.midavel.ag.scenes.scene.actors.Image;
-import com.midavel.ag.scenes.scene.actors.ImageButton;
+import com.midavel.ag.scenes.scene2d.Group;
+import com.midavel.ag.scenes.scene2d.actions.ScaleTo;
+import com.midavel.ag.scenes.scene2d.actions.Sequence;
+import com.midavel.ag.scenes.scene2d.actors.Image;
+import com.midavel.ag.scenes.scene2d.actors.ImageButton;
 
 /**
  * Pause dialog that is drawn, animated and touchable only while the scene is paused.
@@ -19,8 +19,8 @@ public final class PauseUi extends Group {
 		this.scene = scene;
 		
 		Image background = new Image("paused.background", Assets.paused_background);
-		background.x = (scene.app.width - background.width) * 0.5f;
-		background.y = (scene.app.height - background.height) * 0.5f;
+		background.x = (scene.app.viewWidth - background.width) * 0.5f;
+		background.y = (scene.app.viewHeight - background.height) * 0.5f;
 		
 		Image title = new Image("paused.title", Assets.paused_title);
 		title.x = background.x + (background.width - title.width) * 0.5f;
@@ -32,12 +32,12 @@ public final class PauseUi extends Group {
 		// Resume sits 250 and menu 110 above the background's bottom, with both buttons sharing
 		// the same x.
 		resumeButton.y = background.y + 250;
-		resumeButton.clickListener = new ResumeListener(this, scene);
+		resumeButton.listener = new ResumeListener(this, scene);
 		
 		ImageButton menuButton = new ImageButton("button.menu", Assets.btn_menu_up, Assets.btn_menu_down);
 		menuButton.x = resumeButton.x;
 		menuButton.y = background.y + 110;
-		menuButton.clickListener = new MenuListener(this, scene);
+		menuButton.listener = new MenuListener(this, scene);
 		
 		addActor(background);
 		addActor(title);
@@ -46,8 +46,8 @@ public final class PauseUi extends Group {
 		
 		// The origin is the screen centre, so the scale animation grows the dialog outward from
 		// the middle.
-		originX = scene.app.width * 0.5f;
-		originY = scene.app.height * 0.5f;
+		originX = scene.app.viewWidth * 0.5f;
+		originY = scene.app.viewHeight * 0.5f;
 	}
 	
 	@Override
@@ -75,10 +75,10 @@ public final class PauseUi extends Group {
 		// the full pop-in from nothing.
 		scaleX = scaleY = 0;
 		clearActions();
-		action(
-				Sequence.of(
-						ScaleTo.of(1.1f, 1.1f, 0.2f), 
-						ScaleTo.of(1, 1, 0.05f)
+		addAction(
+				Sequence.create(
+						ScaleTo.create(1.1f, 1.1f, 0.2f), 
+						ScaleTo.create(1, 1, 0.05f)
 						)
 				);
 	}

@@ -1,6 +1,6 @@
 package com.midavel.slicefish;
 
-import com.midavel.ag.GameBase;
+import com.midavel.ag.Game;
 import com.midavel.ag.scenes.scene2d.actors.ClickListener;
 
 /**
@@ -8,9 +8,9 @@ import com.midavel.ag.scenes.scene2d.actors.ClickListener;
  */
 final class PlayListener implements ClickListener {
 	final MenuScreen menu;
-	final GameBase g;
+	final Game g;
 
-	PlayListener(MenuScreen menu, GameBase g) {
+	PlayListener(MenuScreen menu, Game g) {
 		this.menu = menu;
 		this.g = g;
 	}

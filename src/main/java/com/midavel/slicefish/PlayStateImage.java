@@ -6,7 +6,7 @@ import com.midavel.ag.graphics.g2d.TextureRegion;
 /**
  * Drawn only in states 1, 3, 4, 5 and 6.
  */
-final class PlayStateImage extends SceneImage {
+final class PlayStateImage extends HookLine {
     final GameScene scene;
 
     PlayStateImage(GameScene scene, String name, TextureRegion region) {

@@ -3,7 +3,7 @@ package com.midavel.slicefish;
 import com.midavel.ag.scenes.scene2d.CompletionListener;
 
 /**
- * When an action completes, it finishes that action and then starts the next one, in that order.
+ * When the reel-in scroll completes, it starts releasing the fish and then shows the slice hint.
  */
 final class PostActionListener implements CompletionListener {
     final GameScene scene;
@@ -14,7 +14,7 @@ final class PostActionListener implements CompletionListener {
 
     @Override
     public final void onComplete() {
-        scene.finishAction();
-        scene.beginNext();
+        GameScene.startPullFish(scene);
+        GameScene.showSliceHint(scene);
     }
 }

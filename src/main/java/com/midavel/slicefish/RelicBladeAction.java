@@ -11,7 +11,7 @@ final class RelicBladeAction implements ActionCallback {
 	@Override
 	public final void run() {
 		// Level 3, the highest blade level set by the shop.
-		shop.game.setBlade(3);
+		shop.game.recordBlade(3);
 	}
 	
 }

@@ -16,7 +16,7 @@ final class ReminderTask extends DelayedTask {
     @Override
     public final void run() {
         if (scene.state == 0) {
-            Sounds.play(Sounds.hintSound);
+            SoundManager.playSound(SoundManager.hintSound);
         }
     }
 }

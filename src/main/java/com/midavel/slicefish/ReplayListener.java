@@ -1,6 +1,6 @@
 package com.midavel.slicefish;
 
-import com.midavel.ag.scenes.scene.actors.ClickListener;
+import com.midavel.ag.scenes.scene2d.actors.ClickListener;
 
 final class ReplayListener implements ClickListener {
 
@@ -13,7 +13,7 @@ final class ReplayListener implements ClickListener {
 	}
 
 	@Override
-	public final void click() {
+	public final void onClick() {
 		// The round is started before the overlay slides away, so play begins while the overlay
 		// animates out.
 		scene.startRound();

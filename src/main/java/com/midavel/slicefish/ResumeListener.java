@@ -1,8 +1,9 @@
 package com.midavel.slicefish;
 
-import com.midavel.ag.scenes.scene.actors.ClickListener;
+import com.midavel.ag.scenes.scene2d.CompletionListener;
+import com.midavel.ag.scenes.scene2d.actors.ClickListener;
 
-final class ResumeListener implements ClickListener {
+final class ResumeListener implements ClickListener, CompletionListener {
 
 	final GameScene scene;
 	final PauseUi pauseUi;
@@ -13,10 +14,18 @@ final class ResumeListener implements ClickListener {
 	}
 	
 	@Override
-	public final void click() {
+	public final void onClick() {
 		// Resuming the scene also hides this dialog, since it is drawn only while paused.
 		scene.resume();
 		SoundManager.playSound(SoundManager.clickSound);
+	}
+
+	@Override
+	public final void onComplete() {
+		scene.resume();
+		if (scene.hudBar != null) {
+			scene.hudBar.show();
+		}
 	}
 
 }

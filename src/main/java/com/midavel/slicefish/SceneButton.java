@@ -2,7 +2,7 @@ package com.midavel.slicefish;
 
 import com.midavel.ag.graphics.g2d.TextureRegion;
 
-final class SceneButton extends com.midavel.ag.scene.stage.widgets.TextButton {
+final class SceneButton extends com.midavel.ag.scenes.scene2d.actors.Button {
 
     final GameScene scene;
 
@@ -16,7 +16,7 @@ final class SceneButton extends com.midavel.ag.scene.stage.widgets.TextButton {
         boolean down = super.touchDown(x, y, pointer);
         // The scene is notified only when the button actually took the touch.
         if (down) {
-            scene.onButtonDown();
+            GameScene.pauseGame(scene);
         }
         return down;
     }

@@ -1,8 +1,8 @@
 package com.midavel.slicefish;
 
 import com.midavel.ag.graphics.g2d.SpriteBatch;
-import com.midavel.ag.scenes.scene.Group;
-import com.midavel.ag.scenes.scene.actors.Image;
+import com.midavel.ag.scenes.scene2d.Group;
+import com.midavel.ag.scenes.scene2d.actors.Image;
 
 /**
  * Sea floor strip as wide as the screen, drawn only while its top or bottom edge is on screen.
@@ -15,8 +15,8 @@ public final class SeaGround extends Image {
 	public SeaGround(Group parent, GameScene scene) {
 		super("sea.ground", Assets.sea_ground);
 		this.parent = parent;
-		width = scene.app.width;
-		seaLevel = scene.app.height;
+		width = scene.app.viewWidth;
+		seaLevel = scene.app.viewHeight;
 	}
 	
 	@Override

@@ -10,6 +10,6 @@ final class Select1Action implements ActionCallback {
     }
     @Override
     public final void run() {
-        game.gameScreen.select(1);
+        game.game.recordHook(1);
     }
 }

@@ -10,6 +10,6 @@ final class Select2Action implements ActionCallback {
     }
     @Override
     public final void run() {
-        game.gameScreen.select(2);
+        game.game.recordHook(2);
     }
 }

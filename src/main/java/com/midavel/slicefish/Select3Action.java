@@ -12,6 +12,6 @@ final class Select3Action implements ActionCallback {
 
     @Override
     public final void run() {
-        game.gameScreen.select(3);
+        game.game.recordHook(3);
     }
 }

@@ -11,7 +11,7 @@ final class SharpBladeAction implements ActionCallback {
 	@Override
 	public final void run() {
 		// Level 1 of 3; the Master and Relic blades use 2 and 3.
-		shop.game.setBlade(1);
+		shop.game.recordBlade(1);
 	}
 	
 }

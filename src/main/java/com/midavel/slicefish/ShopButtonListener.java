@@ -1,6 +1,6 @@
 package com.midavel.slicefish;
 
-import com.midavel.ag.scenes.scene.actors.ClickListener;
+import com.midavel.ag.scenes.scene2d.actors.ClickListener;
 
 final class ShopButtonListener implements ClickListener {
 
@@ -13,8 +13,8 @@ final class ShopButtonListener implements ClickListener {
 	}
 	
 	@Override
-	public final void click() {
-		scene.app.setScreen(scene.game.shopScreen, overlay.shopTransition);
+	public final void onClick() {
+		scene.app.setScreen(scene.game.shopScene, overlay.shopTransition);
 		// Clearing this flag stops the shop button pulse the next time the overlay is shown, if
 		// buying has also been clicked.
 		scene.game.prefs.putBoolean("SHOP_SCALE", false);

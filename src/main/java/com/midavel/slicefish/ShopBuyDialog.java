@@ -1,12 +1,12 @@
 package com.midavel.slicefish;
 
 import com.midavel.ag.graphics.g2d.SpriteBatch;
-import com.midavel.ag.scene.stage.Group;
-import com.midavel.ag.scene.stage.actions.Forever;
-import com.midavel.ag.scene.stage.actions.MoveBy;
-import com.midavel.ag.scene.stage.actions.Sequence;
-import com.midavel.ag.scene.stage.ui.Image;
-import com.midavel.ag.scene.stage.ui.VerticalAlign;
+import com.midavel.ag.scenes.scene2d.Group;
+import com.midavel.ag.scenes.scene2d.actions.Forever;
+import com.midavel.ag.scenes.scene2d.actions.MoveBy;
+import com.midavel.ag.scenes.scene2d.actions.Sequence;
+import com.midavel.ag.scenes.scene2d.actors.Image;
+import com.midavel.ag.scenes.scene2d.actors.VerticalAlign;
 
 /**
  * Modal purchase dialog centred on the stage. It is drawn only while visible is true, and selected
@@ -126,16 +126,16 @@ final class ShopBuyDialog extends Group {
             if (selected != null) {
                 // If the player cannot afford the item, the buy sound still plays and the dialog
                 // closes without buying.
-                if (game.gameScreen.canAfford(selected.costLabel.getValue())) {
+                if (game.game.spendMoney(selected.costLabel.getValue())) {
                     selected.onBuy.run();
 
                     // Runs after onBuy so the label shows the money left once the callback has
                     // taken its effect.
-                    game.moneyNumberLabel.setValue(game.gameScreen.money);
+                    game.moneyNumberLabel.setValue(game.game.money);
                     // Saved under the item name, which ShopItemActor reads back to restore the
                     // bought flag.
-                    game.gameScreen.saveData.putBoolean(selected.name, true);
-                    game.gameScreen.saveData.putBoolean("BUY_CLICKED", true);
+                    game.game.prefs.putBoolean(selected.name, true);
+                    game.game.prefs.putBoolean("BUY_CLICKED", true);
                     selected.bought = true;
                 }
                 SoundManager.playSound(SoundManager.buySound);

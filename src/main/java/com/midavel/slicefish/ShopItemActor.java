@@ -2,7 +2,7 @@ package com.midavel.slicefish;
 
 import com.midavel.ag.graphics.g2d.SpriteBatch;
 import com.midavel.ag.graphics.g2d.TextureRegion;
-import com.midavel.ag.scene.stage.ui.Image;
+import com.midavel.ag.scenes.scene2d.actors.Image;
 
 /**
  * One shop row showing a background, a centred icon, a cost, and either a bought badge or a dark
@@ -42,7 +42,7 @@ final class ShopItemActor extends Image {
         this.onBuy = onBuyCallback;
 
         // Restores the bought flag saved under this item's name by ShopBuyDialog.
-        bought = game.gameScreen.saveData.getBoolean(name, false);
+        bought = game.game.prefs.getBoolean(name, false);
     }
 
     /**

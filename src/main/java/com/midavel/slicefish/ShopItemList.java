@@ -1,9 +1,9 @@
 package com.midavel.slicefish;
 
 import com.midavel.ag.graphics.g2d.HAlignment;
-import com.midavel.ag.scene.stage.Actor;
-import com.midavel.ag.scene.stage.Group;
-import com.midavel.ag.scene.stage.actions.FadeTo;
+import com.midavel.ag.scenes.scene2d.Actor;
+import com.midavel.ag.scenes.scene2d.Group;
+import com.midavel.ag.scenes.scene2d.actions.FadeTo;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ final class ShopItemList extends Group {
     @Override
     public final void addActor(Actor item) {
         float lastY;
-        List items = getActors();
+        List items = children;
         if (items.size() == 0) {
             lastY = topY;
         } else {
@@ -95,7 +95,7 @@ final class ShopItemList extends Group {
 
 
     final void stop() {
-        dragging = false;
+        scrolling = false;
         velocity = 0;
     }
 
@@ -155,7 +155,7 @@ final class ShopItemList extends Group {
             success = x > item.x && x < item.x + item.width
                     && y > item.y && y < item.y + item.height;
             if (!item.bought && success
-                    && shop.gameScreen.money >= item.costLabel.getValue()) {
+                    && shop.game.money >= item.costLabel.getValue()) {
 
                 // Fills the dialog only when it is closed, so a second tap cannot replace the
                 // selection.

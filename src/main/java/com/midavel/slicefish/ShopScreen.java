@@ -1,12 +1,12 @@
 package com.midavel.slicefish;
 
 import com.midavel.ag.Game;
-import com.midavel.ag.PopTransition;
-import com.midavel.ag.Transition;
-import com.midavel.ag.scenes.scene.Actor;
-import com.midavel.ag.scenes.scene.actions.ScaleTo;
-import com.midavel.ag.scenes.scene.actions.Sequence;
-import com.midavel.ag.scenes.scene.actors.Image;
+import com.midavel.ag.SlideInTransition;
+import com.midavel.ag.ScreenTransition;
+import com.midavel.ag.scenes.scene2d.Actor;
+import com.midavel.ag.scenes.scene2d.actions.ScaleTo;
+import com.midavel.ag.scenes.scene2d.actions.Sequence;
+import com.midavel.ag.scenes.scene2d.actors.Image;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public final class ShopScreen extends GameScreen {
 
-	private Transition transition;
+	private ScreenTransition transition;
 	private ShopItemList itemList;
 	private Image canIHelpLabel;
 	NumberLabel moneyNumberLabel;
@@ -26,16 +26,16 @@ public final class ShopScreen extends GameScreen {
 
 	public ShopScreen(Game app) {
 		super(app);
-		transition = new PopTransition();
+		transition = new SlideInTransition();
 		Image background = new Image("shop.background", Assets.shop_background);
-		background.width = app.width;
-		background.height = app.height;
+		background.width = app.viewWidth;
+		background.height = app.viewHeight;
 		background.touchable = false;
 		stage.addActor(background);
 		
 		Image title = new Image("shop.title", Assets.shop_title);
-		title.x = (app.width - title.width) * 0.5f;
-		title.y = app.height - title.height;
+		title.x = (app.viewWidth - title.width) * 0.5f;
+		title.y = app.viewHeight - title.height;
 		title.touchable = false;
 		
 		// The list spans from 48 to 460 units below the title, so it is 412 units tall.
@@ -43,14 +43,14 @@ public final class ShopScreen extends GameScreen {
 		stage.addActor(itemList);
 		
 		Image backTop = new Image("shop.back.top", Assets.shop_background_top);
-		backTop.y = app.height - backTop.height;
+		backTop.y = app.viewHeight - backTop.height;
 		
 		Image backBottom = new Image("shop.back.bottom", Assets.shop_background_bottom);
 		// The art is laid out for an 800 high screen; on taller screens the bottom strip is
 		// stretched to fill the extra space.
 		float bh = 800 - backBottom.height;
-		if (app.height - bh > backBottom.height) backBottom.height = app.height - bh;
-		backBottom.y = app.height - bh - backBottom.height;
+		if (app.viewHeight - bh > backBottom.height) backBottom.height = app.viewHeight - bh;
+		backBottom.y = app.viewHeight - bh - backBottom.height;
 		stage.addActor(backBottom);
 		// The strips are added after the list so that they cover items scrolled past the list
 		// edges.
@@ -58,11 +58,11 @@ public final class ShopScreen extends GameScreen {
 		stage.addActor(title);
 		
 		Image panda = new Image("shop.panda", Assets.shop_panda);
-		panda.x = app.width - panda.width;
+		panda.x = app.viewWidth - panda.width;
 		// The panda is lowered only when, minus a 35 unit overlap, it would stand taller than the
 		// list's bottom edge.
-		if (panda.height - 35 > itemList.bottom) {
-			panda.y = itemList.bottom - (panda.height - 35);
+		if (panda.height - 35 > itemList.bottomLimit) {
+			panda.y = itemList.bottomLimit - (panda.height - 35);
 		}
 		panda.touchable = false;
 		canIHelpLabel = new Image("can.i.help.u", Assets.shop_can_i_help_u);
@@ -113,7 +113,7 @@ public final class ShopScreen extends GameScreen {
 		Collections.sort(list, new EntryCostComparator(this));
 		for (int i = 0; i < list.size(); i++) 
 		{
-			itemList.addItem((Actor) list.get(i));
+			itemList.addActor((Actor) list.get(i));
 		}
 	}
 	
@@ -123,16 +123,16 @@ public final class ShopScreen extends GameScreen {
 		if (helpOverlay.visible) {
 			helpOverlay.hide();
 		} else {
-			app.setScreen(game.gameScreen, transition);
+			app.setScreen(game.scene, transition);
 		}
 	}
 	
 	@Override
-	public final void onEntered() {
-		canIHelpLabel.action(
-					Sequence.of(
-							ScaleTo.of(1.1f, 1.1f, 0.5f), 
-							ScaleTo.of(1, 1, 0.1f)
+	public final void resume() {
+		canIHelpLabel.addAction(
+					Sequence.create(
+							ScaleTo.create(1.1f, 1.1f, 0.5f), 
+							ScaleTo.create(1, 1, 0.1f)
 							)
 					);
 	}

@@ -13,6 +13,6 @@ final class Show130Action implements ActionCallback {
 
     @Override
     public final void run() {
-        game.gameScreen.show(130);
+        game.game.recordWeight(130);
     }
 }

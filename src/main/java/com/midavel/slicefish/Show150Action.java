@@ -13,6 +13,6 @@ final class Show150Action implements ActionCallback {
 
     @Override
     public final void run() {
-        game.gameScreen.show(150);
+        game.game.recordWeight(150);
     }
 }

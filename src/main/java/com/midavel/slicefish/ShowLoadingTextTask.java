@@ -1,7 +1,7 @@
 package com.midavel.slicefish;
 
 import com.midavel.ag.DelayedTask;
-import com.midavel.ag.scenes.scene2d.actors.AnimatedImage;
+import com.midavel.ag.scenes.scene2d.actors.AnimatedActor;
 
 import java.util.List;
 
@@ -19,10 +19,10 @@ final class ShowLoadingTextTask extends DelayedTask {
 	@Override
 	public final void run() {
 		// The Chinese version uses its own set of frames.
-		List list2 = owner.loadPack.findRegions(Game.chineseVersion ? "loading.cn" : "loading");
-		AnimatedImage loadingText = new AnimatedImage("loading", 1f, list2);
-		loadingText.x = (owner.screen.width - loadingText.width) * 0.5f;
-		loadingText.y = (owner.screen.height - loadingText.height) * 0.5f;
+		List list2 = owner.loadPack.findRegions(Game.chinese ? "loading.cn" : "loading");
+		AnimatedActor loadingText = new AnimatedActor("loading", 1f, list2);
+		loadingText.x = (owner.screen.viewWidth - loadingText.width) * 0.5f;
+		loadingText.y = (owner.screen.viewHeight - loadingText.height) * 0.5f;
 		owner.outer.stage.addActor(loadingText);
 	}
 

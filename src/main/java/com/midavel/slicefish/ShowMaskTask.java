@@ -1,7 +1,7 @@
 package com.midavel.slicefish;
 
 import com.midavel.ag.DelayedTask;
-import com.midavel.ag.GameBase;
+import com.midavel.ag.Game;
 import com.midavel.ag.graphics.g2d.TextureAtlas;
 import com.midavel.ag.scenes.scene2d.actions.FadeIn;
 import com.midavel.ag.scenes.scene2d.actors.Image;
@@ -12,9 +12,9 @@ import com.midavel.ag.scenes.scene2d.actors.Image;
 final class ShowMaskTask extends DelayedTask {
 	final LoadingScreen outer;
 	final TextureAtlas loadPack;
-	final GameBase screen;
+	final Game screen;
 
-	ShowMaskTask(LoadingScreen outer, TextureAtlas loadPack, GameBase screen) {
+	ShowMaskTask(LoadingScreen outer, TextureAtlas loadPack, Game screen) {
 		super(9.15f);
 		this.outer = outer;
 		this.loadPack = loadPack;
@@ -25,8 +25,8 @@ final class ShowMaskTask extends DelayedTask {
 	public final void run() {
 		outer.readyToStart = true;
 		Image mask = new Image("mask", loadPack.findRegion("mask"));
-		mask.width = screen.width;
-		mask.height = screen.height;
+		mask.width = screen.viewWidth;
+		mask.height = screen.viewHeight;
 		// The mask starts fully transparent so the fade in is visible.
 		mask.color.clear();
 		mask.addAction(FadeIn.create(1f));

@@ -96,7 +96,7 @@ public final class SliceInputHandler {
 
     /**
      * Tests only the newest segment against the fish's two diagonals. A hit adds a splash and
-     * returns true even if takeHit returns false, which also bumps the segment age.
+     * returns true only once takeHit returns false (hits run out), which also bumps the segment age.
      */
     public final boolean trySlice(Fish fish, int polyId) {
         if (current != null) {
@@ -123,8 +123,8 @@ public final class SliceInputHandler {
                     scene.addSplash(this, fish);
                     if (!fish.takeHit(polyId)) {
                         s.age++;
+                        return true;
                     }
-                    return true;
                 }
             }
         }

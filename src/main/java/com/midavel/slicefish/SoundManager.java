@@ -1,36 +1,40 @@
 package com.midavel.slicefish;
 
-import com.midavel.ag.b.a;
+import com.midavel.ag.Engine;
+import com.midavel.ag.FileType;
+import com.midavel.ag.audio.Music;
+import com.midavel.ag.audio.Sound;
 
 public final class SoundManager {
-	public static com.midavel.ag.b.b clickSound;
-	public static com.midavel.ag.b.b slice1Sound;
-	public static com.midavel.ag.b.b slice2Sound;
-	public static com.midavel.ag.b.b slice3Sound;
-	public static com.midavel.ag.b.b slice4Sound;
-	public static com.midavel.ag.b.b divingSound;
-	public static com.midavel.ag.b.b comboSound;
-	public static com.midavel.ag.b.b splash1Sound;
-	public static com.midavel.ag.b.b splash2Sound;
-	public static com.midavel.ag.b.b buySound;
-	public static com.midavel.ag.b.b spurtSound;
-	public static com.midavel.ag.b.b overSound;
-	public static com.midavel.ag.b.b hitSound;
+	public static Sound clickSound;
+	public static Sound slice1Sound;
+	public static Sound slice2Sound;
+	public static Sound slice3Sound;
+	public static Sound slice4Sound;
+	public static Sound divingSound;
+	public static Sound comboSound;
+	public static Sound splash1Sound;
+	public static Sound splash2Sound;
+	public static Sound buySound;
+	public static Sound spurtSound;
+	public static Sound overSound;
+	public static Sound hitSound;
+	public static Sound hintSound;
 
-	public static a menuMusic;
-	public static a shopMusic;
-	public static a gameMusic;
-	public static a gameOpeningMusic;
-	public static a bubbleMusic;
+	public static Music menuMusic;
+	public static Music shopMusic;
+	public static Music gameMusic;
+	public static Music gameOpeningMusic;
+	public static Music bubbleMusic;
 
 	private static Game game;
 
-	private static a loadMusic(String path) {
-		return com.midavel.ag.l.c.b((com.midavel.ag.l.e.a("sound/" + path, com.midavel.ag.k.Internal)));
+	private static Music loadMusic(String path) {
+		return Engine.audio.newMusic((Engine.files.getFile("sound/" + path, FileType.Internal)));
 	}
 
-	private static com.midavel.ag.b.b loadSound(String path) {
-		return com.midavel.ag.l.c.a((com.midavel.ag.l.e.a("sound/" + path, com.midavel.ag.k.Internal)));
+	private static Sound loadSound(String path) {
+		return Engine.audio.newSound((Engine.files.getFile("sound/" + path, FileType.Internal)));
 	}
 
 	/**
@@ -42,20 +46,20 @@ public final class SoundManager {
 		menuMusic = loadMusic("music_menu.ogg");
 		// Menu, shop and bubble music loop; game and opening music play once. The opening music
 		// gets 0.3 volume, the rest 0.15.
-		menuMusic.a(true);
-		menuMusic.a(0.15f);
+		menuMusic.setLooping(true);
+		menuMusic.setVolume(0.15f);
 		shopMusic = loadMusic("music_shop.ogg");
-		shopMusic.a(true);
-		shopMusic.a(0.15f);
+		shopMusic.setLooping(true);
+		shopMusic.setVolume(0.15f);
 		gameMusic = loadMusic("music_game.ogg");
-		gameMusic.a(false);
-		gameMusic.a(0.15f);
+		gameMusic.setLooping(false);
+		gameMusic.setVolume(0.15f);
 		gameOpeningMusic = loadMusic("music_game_opening.ogg");
-		gameOpeningMusic.a(false);
-		gameOpeningMusic.a(0.3f);
+		gameOpeningMusic.setLooping(false);
+		gameOpeningMusic.setVolume(0.3f);
 		bubbleMusic = loadMusic("bubble.ogg");
-		bubbleMusic.a(true);
-		bubbleMusic.a(0.15f);
+		bubbleMusic.setLooping(true);
+		bubbleMusic.setVolume(0.15f);
 		clickSound = loadSound("click.ogg");
 		slice1Sound = loadSound("slice.ogg");
 		slice2Sound = loadSound("slice2.ogg");
@@ -69,12 +73,13 @@ public final class SoundManager {
 		spurtSound = loadSound("spurt.ogg");
 		overSound = loadSound("over.ogg");
 		hitSound = loadSound("hit.ogg");
+		hintSound = loadSound("hint.ogg");
 	}
 
-	public static void playSound(com.midavel.ag.b.b sound) {
+	public static void playSound(Sound sound) {
 		// Skips playback when sound is switched off or the clip failed to load.
 		if (game.soundOn && sound != null) {
-			sound.a();
+			sound.play();
 		}
 	}
 
@@ -86,17 +91,26 @@ public final class SoundManager {
 		pauseMusic(bubbleMusic);
 	}
 
+	/** Stops and rewinds every music clip, so each plays from its start next time. */
+	public static void stopAll() {
+		for (Music music : new Music[] {menuMusic, shopMusic, gameMusic, gameOpeningMusic, bubbleMusic}) {
+			if (music != null) {
+				music.stop();
+			}
+		}
+	}
+
 	/**
 	 * A clip that is already playing is paused first, so playback restarts cleanly; any exception
 	 * is swallowed so audio trouble never stops the game.
 	 */
-	public static void playMusic(a music) {
+	public static void playMusic(Music music) {
 		try {
 			if (game.musicOn && music != null) {
-				if (music.d()) {
-					music.b();
+				if (music.isPlaying()) {
+					music.pause();
 				}
-				music.a();
+				music.play();
 			}
 		} catch (Exception ex) {
 		}
@@ -105,10 +119,10 @@ public final class SoundManager {
 	/**
 	 * Does nothing for a null clip or one that is not playing, and swallows errors.
 	 */
-	public static void pauseMusic(a music) {
+	public static void pauseMusic(Music music) {
 		try {
-			if (music != null && music.d()) {
-				music.b();
+			if (music != null && music.isPlaying()) {
+				music.pause();
 			}
 		} catch (Exception ex) {
 		}

@@ -1,9 +1,9 @@
 package com.midavel.slicefish;
 
-import com.midavel.ag.scene.stage.Actor;
+import com.midavel.ag.scenes.scene2d.Actor;
 
 // Group that tracks the vertical span of its children and is skipped when that span is off screen
-final class SpanActor extends com.midavel.ag.scene.stage.Group {
+final class SpanActor extends com.midavel.ag.scenes.scene2d.Group {
 
     final GameScene scene;
 
@@ -24,7 +24,7 @@ final class SpanActor extends com.midavel.ag.scene.stage.Group {
         float start = y + spanStart;
         float end = y + spanEnd;
         if ((start <= 0 && end <= 0)
-                || (start >= scene.app.height && end >= scene.app.height)) {
+                || (start >= scene.app.viewHeight && end >= scene.app.viewHeight)) {
             return;
         }
         super.draw(batch, parentAlpha);

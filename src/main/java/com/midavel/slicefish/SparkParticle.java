@@ -1,53 +1,53 @@
 package com.midavel.slicefish;
 
-import com.midavel.ag.e.a.b.f;
-import com.midavel.ag.graphics.g2d.g;
-import com.midavel.ag.utils.o;
+import com.midavel.ag.scenes.scene2d.actors.Image;
+import com.midavel.ag.graphics.g2d.SpriteBatch;
+import com.midavel.ag.utils.Pool;
 
 /**
  * Pooled slice spark drawn at three times its image size, rotating about its centre.
  */
-public final class SparkParticle extends f {
-	private static o sparkPool = new SparkPool();
+public final class SparkParticle extends Image {
+	private static Pool sparkPool = new SparkPool();
 	private boolean inUse;
 
 	SparkParticle(String name) {
 		super(name, Assets.slice_spark);
-		f_2 *= 3;
-		g *= 3;
-		h_2 = f_2 * 0.5f;
-		i_2 = g * 0.5f;
+		width *= 3;
+		height *= 3;
+		originX = width * 0.5f;
+		originY = height * 0.5f;
 	}
 
 	/**
 	 * May return null if the pool gives nothing; the spark starts fully scaled and shrinks away.
 	 */
 	public static SparkParticle spawn(float x, float y, float angle) {
-		SparkParticle spark = (SparkParticle) sparkPool.c();
+		SparkParticle spark = (SparkParticle) sparkPool.obtain();
 		if (spark != null) {
 			spark.inUse = true;
-			spark.d_3 = x - spark.h_2;
-			spark.e = y - spark.i_2;
-			spark.l_2 = angle;
-			spark.j_2 = 1f;
+			spark.x = x - spark.originX;
+			spark.y = y - spark.originY;
+			spark.rotation = angle;
+			spark.scaleX = 1f;
 		}
 		return spark;
 	}
 
 	@Override
-	protected void a(g batch, float parentAlpha) {
-		if (j_2 > 0) {
-			super.a(batch, parentAlpha);
+	protected void draw(SpriteBatch batch, float parentAlpha) {
+		if (scaleX > 0) {
+			super.draw(batch, parentAlpha);
 		}
 	}
 
 	@Override
-	protected void a(float delta) {
-		super.a(delta);
-		if (j_2 > 0) {
+	protected void act(float delta) {
+		super.act(delta);
+		if (scaleX > 0) {
 			// Shrinks 7 units per second, so a spark lasts about 1/7 s and is hidden once its
 			// scale reaches zero.
-			j_2 -= 7f * delta;
+			scaleX -= 7f * delta;
 		}
 	}
 
@@ -57,7 +57,7 @@ public final class SparkParticle extends f {
 	public void recycle() {
 		if (inUse) {
 			inUse = false;
-			sparkPool.a(this);
+			sparkPool.free(this);
 		}
 	}
 }

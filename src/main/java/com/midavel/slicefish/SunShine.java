@@ -1,36 +1,39 @@
 package com.midavel.slicefish;
 
-import com.midavel.ag.e.a.b.f;
-import com.midavel.ag.graphics.g2d.g;
-import com.midavel.ag.graphics.g2d.p;
+import com.midavel.ag.scenes.scene2d.actors.Image;
+import com.midavel.ag.scenes.scene2d.actions.Forever;
+import com.midavel.ag.scenes.scene2d.actions.RotateBy;
+import com.midavel.ag.scenes.scene2d.actions.Sequence;
+import com.midavel.ag.graphics.g2d.SpriteBatch;
+import com.midavel.ag.graphics.g2d.TextureRegion;
 
 /**
  * Keeps itself fixed to the sun's position every frame.
  */
-final class SunShine extends f {
+final class SunShine extends Image {
 	final SunSprite sun;
 
-	public SunShine(SunSprite sunSprite, String name, p region) {
+	public SunShine(SunSprite sunSprite, String name, TextureRegion region) {
 		super(name, region);
 		sun = sunSprite;
 		// Starts at a 30-degree tilt.
-		l_2 = 30;
+		rotation = 30;
 		// swings back and forth forever
-		a(com.midavel.ag.e.a.a.h.a(com.midavel.ag.e.a.a.r.a(com.midavel.ag.e.a.a.n.a(-60f, 16f),
-				com.midavel.ag.e.a.a.n.a(60f, 16f))));
+		addAction(Forever.create(Sequence.create(RotateBy.create(-60f, 16f),
+				RotateBy.create(60f, 16f))));
 	}
 
 	@Override
-	protected void a(float delta) {
-		super.a(delta);
+	protected void act(float delta) {
+		super.act(delta);
 		// Fixed offsets place the ray's pivot on the sun image; its top sits 97 units above the
 		// sun's bottom.
-		d_3 = sun.d_3 + 59f;
-		e = sun.e + 97f - g;
+		x = sun.x + 59f;
+		y = sun.y + 97f - height;
 	}
 
 	@Override
-	protected void a(g batch, float parentAlpha) {
-		super.a(batch, parentAlpha);
+	protected void draw(SpriteBatch batch, float parentAlpha) {
+		super.draw(batch, parentAlpha);
 	}
 }

@@ -1,10 +1,10 @@
 package com.midavel.slicefish;
 
-import com.midavel.ag.e.a.b.f;
-import com.midavel.ag.graphics.g2d.g;
-import com.midavel.ag.graphics.g2d.p;
+import com.midavel.ag.scenes.scene2d.actors.Image;
+import com.midavel.ag.graphics.g2d.SpriteBatch;
+import com.midavel.ag.graphics.g2d.TextureRegion;
 
-public final class SunSprite extends f {
+public final class SunSprite extends Image {
 	private GameScene scene;
 	private float baseY;
 	private SunShine shine;
@@ -13,38 +13,38 @@ public final class SunSprite extends f {
 	 * Starts at the left edge at world height; the shine is scaled 1.7 times and pivots on its
 	 * left side.
 	 */
-	public SunSprite(GameScene scene, p skinRegion, p shineRegion, float worldHeight) {
+	public SunSprite(GameScene scene, TextureRegion skinRegion, TextureRegion shineRegion, float worldHeight) {
 		super("sun", skinRegion);
 		this.scene = scene;
-		d_3 = 0;
-		e = worldHeight;
+		x = 0;
+		y = worldHeight;
 		baseY = worldHeight;
 		shine = new SunShine(this, "sun.shine", shineRegion);
-		shine.f_2 *= 1.7f;
-		shine.g *= 1.7f;
-		shine.h_2 = 0;
-		shine.i_2 = shine.g;
+		shine.width *= 1.7f;
+		shine.height *= 1.7f;
+		shine.originX = 0;
+		shine.originY = shine.height;
 	}
 
 	@Override
-	protected void a(float delta) {
-		super.a(delta);
+	protected void act(float delta) {
+		super.act(delta);
 		// While the scene is hooking the sun stays still; otherwise it follows the parent's
 		// vertical offset.
 		if (!scene.isHooking()) {
-			e = baseY - a.e;
+			y = baseY - parent.y;
 		}
 		// The shine is updated and drawn by hand here, not by a parent group.
-		shine.a(delta);
+		shine.act(delta);
 	}
 
 	@Override
-	protected void a(g batch, float parentAlpha) {
-		super.a(batch, parentAlpha);
-		shine.a(batch, parentAlpha);
+	protected void draw(SpriteBatch batch, float parentAlpha) {
+		super.draw(batch, parentAlpha);
+		shine.draw(batch, parentAlpha);
 	}
 
 	public void resetPosition() {
-		e = baseY;
+		y = baseY;
 	}
 }

@@ -1,8 +1,8 @@
 package com.midavel.slicefish;
 
 import com.midavel.ag.graphics.g2d.BitmapFont;
-import com.midavel.ag.graphics.g2d.Color;
-import com.midavel.ag.scenes.scene.actors.Label;
+import com.midavel.ag.graphics.g2d.HAlignment;
+import com.midavel.ag.scenes.scene2d.actors.Label;
 
 /**
  * Label whose font scale is set from its own scale on every text change.
@@ -26,7 +26,7 @@ public final class TextLabel extends Label {
 	}
 	
 	@Override
-	public final void setText(CharSequence text, Color targetColor) {
+	public final void setText(CharSequence text, HAlignment targetColor) {
 		cache.getFont().setScale(scaleX, scaleY);
 		super.setText(text, targetColor);
 	}

@@ -11,7 +11,7 @@ final class Weight100Action implements ActionCallback {
 	@Override
 	public final void run() {
 		// Calls setStartDepth with 90, although the item says 100m.
-		shop.game.setStartDepth(90);
+		shop.game.recordWeight(90);
 	}
 	
 }

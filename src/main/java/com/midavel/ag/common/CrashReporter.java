@@ -39,7 +39,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
         String.format("%s_%s",
             AppInfo.getAppName(context),
             AppInfo.getVersionName(context)), 
-        BaseActivity.channel);
+        BaseActivity.channelName);
     i.putExtra(Intent.EXTRA_SUBJECT, subject);
     
     StringBuilder body = new StringBuilder("Sorry for the crash just now.");

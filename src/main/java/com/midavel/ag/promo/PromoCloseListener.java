@@ -1,6 +1,6 @@
 package com.midavel.ag.promo;
 
-import com.midavel.ag.ui.stage.widgets.ClickListener;
+import com.midavel.ag.scenes.scene2d.actors.ClickListener;
 
 final class PromoCloseListener implements ClickListener {
   
@@ -12,7 +12,7 @@ final class PromoCloseListener implements ClickListener {
 
   @Override
   public final void onClick() {
-      overlay.game.setScreen(overlay.previousScreen);
+      overlay.app.setScreen(overlay.previousScreen);
   }
 
 }

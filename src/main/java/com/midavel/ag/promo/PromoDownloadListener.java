@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.midavel.ag.AppScreen;
 import com.midavel.ag.common.AppInfo;
-import com.midavel.ag.ui.stage.widgets.ClickListener;
+import com.midavel.ag.scenes.scene2d.actors.ClickListener;
 
 final class PromoDownloadListener implements ClickListener {
   
@@ -22,7 +22,7 @@ final class PromoDownloadListener implements ClickListener {
   @Override
   public final void onClick() {
       if (overlay.promoShown) {
-          overlay.game.setScreen(overlay.previousScreen);
+          overlay.app.setScreen(overlay.previousScreen);
       }
       Context context = AppScreen.activity;
       String promoUrl = overlay.promoUrl;
@@ -40,7 +40,7 @@ final class PromoDownloadListener implements ClickListener {
           context.startActivity(main);
       }
       catch (ActivityNotFoundException ex) {}
-      overlay.tracker.trackPageView("/promo_goto");
+      overlay.tracker.a("/promo_goto");
   }
 
 }

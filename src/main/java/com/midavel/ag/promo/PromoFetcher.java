@@ -35,10 +35,10 @@ public final class PromoFetcher extends PromoTask {
     final HttpParams params = createHttpParams();
     final HttpClient client_ = new DefaultHttpClient(params);
     
-    String channel = BaseActivity.channel;
+    String channel = BaseActivity.channelName;
     String package_name = activity.getPackageName();
     String version_name = AppInfo.getVersionName(activity);
-    final int run_count = activity.getPrefInt("KEY_RUN_COUNT");
+    final int run_count = activity.getInt("KEY_RUN_COUNT");
     HttpGet get = new HttpGet(String.format(
         "http://m.studio.example/promo.json?channel=%s&" + "f=%s&" + "version=%s&" + "run_count=%s", 
         channel, package_name, version_name, run_count));
@@ -53,7 +53,7 @@ public final class PromoFetcher extends PromoTask {
         json = new JSONObject(res_json_);
         result = "ok";
       } else {
-        Engine.app.log("studio", "server status code "
+        Engine.application.log("studio", "server status code "
             + status_);
       }
     } catch (ClientProtocolException e) {
@@ -70,7 +70,7 @@ public final class PromoFetcher extends PromoTask {
   @Override
   final void onSuccess() {
     
-    activity.putPref("KEY_PROMO", (Object) json.toString());
+    activity.putValue("KEY_PROMO", (Object) json.toString());
     JSONObject promo_ = PromoOverlay.selectPromo();
     if (promo_ != null) {
       String image_ = PromoOverlay.getPromoImage(promo_);

@@ -53,7 +53,7 @@ public final class PromoImageDownloader extends PromoTask {
         }
         result = "ok";
       } else {
-        Engine.app.log("studio", "server status code "
+        Engine.application.log("studio", "server status code "
             + status_);
       }
     } catch (ClientProtocolException e) {

@@ -8,8 +8,8 @@ import com.midavel.ag.AppScreen;
 import com.midavel.ag.Engine;
 import com.midavel.ag.Game;
 import com.midavel.ag.files.FileHandle;
-import com.midavel.ag.ui.stage.Stage;
-import com.midavel.ag.ui.stage.widgets.Button;
+import com.midavel.ag.scenes.scene2d.Stage;
+import com.midavel.ag.scenes.scene2d.actors.Button;
 import com.midavel.ag.graphics.GLApi;
 import com.midavel.ag.graphics.Pixmap;
 import com.midavel.ag.graphics.Texture;
@@ -65,6 +65,10 @@ public final class PromoOverlay extends AppScreen {
       stageHeight = 320.0F;
     }
     stage = new Stage(stageWidth, stageHeight);
+    stage.setBatch(batch);
+    // the view shows the stage's units
+    screen.width = stageWidth;
+    screen.height = stageHeight;
   }
   
   public final boolean showOrSkip(AppScreen next) {
@@ -76,7 +80,7 @@ public final class PromoOverlay extends AppScreen {
     JSONObject promo = selectPromo();
     boolean shown;
     if (promo == null) {
-      game.setScreen(next);
+      app.setScreen(next);
       shown = false;
     } else {
       String promoPackage = null;
@@ -85,7 +89,7 @@ public final class PromoOverlay extends AppScreen {
       } catch (JSONException ex) {
       }
       if (TextUtils.isEmpty(promoPackage)) {
-        game.setScreen(next);
+        app.setScreen(next);
         shown = false;
       } else {
         String image = getPromoImage(promo);
@@ -96,16 +100,16 @@ public final class PromoOverlay extends AppScreen {
           promoUrl = String.format("http://market.android.com/details?id=%s&referrer=utm_source%%3D%s%%26utm_medium%%3D%s%%26utm_campaign%%3D%s",
               promoPackage, utmSource, packageName, utmCampaign);
           if (!loadUi()) {
-            game.setScreen(next);
+            app.setScreen(next);
             shown = false;
           } else {
-            activity.putPref("KEY_PROMO_SHOWN_" + promoPackage, Long.valueOf(System.currentTimeMillis()));
-            tracker.trackPageView("/promo_shown");
-            game.setScreen(this);
+            activity.putValue("KEY_PROMO_SHOWN_" + promoPackage, Long.valueOf(System.currentTimeMillis()));
+            tracker.a("/promo_shown");
+            app.setScreen(this);
             shown = true;
           }
         } else {
-          game.setScreen(next);
+          app.setScreen(next);
           shown = false;
         }
       }
@@ -178,7 +182,7 @@ public final class PromoOverlay extends AppScreen {
   @Override
   public final void show() {
     super.show();
-    musicWasPlaying = activity.music.isPlaying();
+    musicWasPlaying = activity.isMusicPlaying();
     activity.pauseMusic();
   }
   
@@ -198,7 +202,7 @@ public final class PromoOverlay extends AppScreen {
   
   @Override
   public final void onBack() {
-    game.setScreen(previousScreen);
+    app.setScreen(previousScreen);
   }
   
   @Override
@@ -207,31 +211,30 @@ public final class PromoOverlay extends AppScreen {
   }
   
   @Override
-  public final void render() {
+  public final void draw() {
     GLApi gl = Engine.gl;
     // GL_COLOR_BUFFER_BIT
     gl.glClear(16384);
     // GL_TEXTURE_2D
     gl.glEnable(3553);
+    batch.end();
     stage.draw();
+    batch.begin();
   }
   
   @Override
   public final boolean touchDown(float x, float y, int pointer, int button) {
-    unproject(x, y, this, touchPoint);
-    return stage.touchDown((int) touchPoint.x, (int) touchPoint.y, pointer, button);
+    return stage.touchDown((int) x, (int) y, pointer, button);
   }
   
   @Override
   public final boolean touchUp(float x, float y, int pointer, int button) {
-    unproject(x, y, this, touchPoint);
-    return stage.touchUp((int) touchPoint.x, (int) touchPoint.y, pointer, button);
+    return stage.touchUp((int) x, (int) y, pointer, button);
   }
   
   @Override
   public final boolean touchDragged(float x, float y, int pointer) {
-    unproject(x, y, this, touchPoint);
-    return stage.touchDragged((int) touchPoint.x, (int) touchPoint.y, pointer);
+    return stage.touchDragged((int) x, (int) y, pointer);
   }
   
   private static boolean isPackageInstalled(String package_name) {
@@ -289,7 +292,7 @@ public final class PromoOverlay extends AppScreen {
   public static final JSONObject selectPromo() {
     JSONObject promo_game = null;
     try {
-      String promo_json = activity.getPrefString("KEY_PROMO");
+      String promo_json = activity.getString("KEY_PROMO");
       if (TextUtils.isEmpty(promo_json)) {
         promo_game = null;
       } else {
@@ -309,7 +312,7 @@ public final class PromoOverlay extends AppScreen {
                 || promo_game.getInt("priority") >= promo_game_.getInt("priority"))) {
               long current_time = System.currentTimeMillis();
               if (!isPackageInstalled(package_name)) {
-                long last_shown_time = activity.getPrefLong("KEY_PROMO_SHOWN_" + package_name);
+                long last_shown_time = activity.getLong("KEY_PROMO_SHOWN_" + package_name);
                 int min_interval = getIntervalMillis(promo_game_);
                 if (current_time - last_shown_time > min_interval) {
                   if (promo_game == null) {
@@ -317,7 +320,7 @@ public final class PromoOverlay extends AppScreen {
                   } else {
                     String promo_game_package = promo_game.getString("pkgname");
                     if (current_time - last_shown_time - min_interval
-                        > current_time - activity.getPrefLong("KEY_PROMO_SHOWN_" + promo_game_package)
+                        > current_time - activity.getLong("KEY_PROMO_SHOWN_" + promo_game_package)
                         - getIntervalMillis(promo_game)) {
                       promo_game = promo_game_;
                     }

@@ -16,7 +16,7 @@ public abstract class PromoTask extends AsyncTask {
   protected JSONObject json;
   
   public PromoTask() {
-    activity = (BaseActivity) Engine.app;
+    activity = (BaseActivity) Engine.application;
   }
   
   @Override

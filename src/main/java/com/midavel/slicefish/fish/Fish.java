@@ -101,7 +101,7 @@ public abstract class Fish extends AnimatedActor {
             tail.originX = tail.width * 0.2f;
         }
 
-        stopAnimation();
+        stop();
 
         timer = MathUtils.random(minDelay, maxDelay);
         maxSpeed = MathUtils.random(100f, 160f);
@@ -129,31 +129,31 @@ public abstract class Fish extends AnimatedActor {
 
         if (0 == state) {
             bounds.set(body.x, body.y, body.width, body.height);
-            if (direction > 0) {
-                bounds.setPosition(posX, posY);
+            if (scaleX > 0) {
+                bounds.setPosition(x, y);
             } else {
                 // Mirrors the bounds' left edge: width = 80, body.x = 8 and body.width = 70 give
                 // diff = -6, so the bounds start at posX + 2 rather than posX + 8.
                 float diff = width - body.width - body.x - body.x;
-                bounds.setPosition(posX + diff, posY);
+                bounds.setPosition(x + diff, y);
             }
-            if (GeometryUtils.rectsOverlap(bounds.x, bounds.y,
+            if (GeometryUtils.boundingBoxesOverlap(bounds.x, bounds.y,
                     bounds.x + bounds.width, bounds.y + bounds.height,
                     hook.x, hook.y,
                     hook.x + hook.width, hook.y + hook.height)) {
                 state = 1; // Hooked.
-                stopAnimation();
+                stop();
                 originX = pivot.x;
                 originY = pivot.y;
-                if (direction > 0) {
+                if (scaleX > 0) {
                     // The swing limits are randomised per hook and mirrored by direction; the
                     // update step swings rotation back and forth between them.
-                    leftAngle = - MathUtils.randomInt(45, 50);
-                    rightAngle= - MathUtils.randomInt(35, 40);
+                    leftAngle = - MathUtils.random(45, 50);
+                    rightAngle= - MathUtils.random(35, 40);
                     rotation = (MathUtils.randomBoolean() ? leftAngle : rightAngle);
                 } else {
-                    leftAngle = MathUtils.randomInt(35, 40);
-                    rightAngle= MathUtils.randomInt(45, 50);
+                    leftAngle = MathUtils.random(35, 40);
+                    rightAngle= MathUtils.random(45, 50);
                     rotation = (MathUtils.randomBoolean() ? leftAngle : rightAngle);
                 }
                 hooked = true;
@@ -164,8 +164,8 @@ public abstract class Fish extends AnimatedActor {
     }
 
     public final void followHook(float x, float y) {
-        posX = x - originX;
-        posY = y - originY;
+        this.x = x - originX;
+        this.y = y - originY;
     }
 
     /**
@@ -175,8 +175,8 @@ public abstract class Fish extends AnimatedActor {
     public final void launch() {
         state = 2; // Launched.
 
-        posX = MathUtils.random(screenWidth * 0.3f, screenWidth * 0.7f);
-        posY = - height + 1;
+        x = MathUtils.random(screenWidth * 0.3f, screenWidth * 0.7f);
+        y = - height + 1;
 
         speedY = MathUtils.random(minJumpSpeed, maxJumpSpeed);
 
@@ -208,8 +208,8 @@ public abstract class Fish extends AnimatedActor {
             alive = true;
 
             addAction(Sequence.create(
-                    ScaleTo.create(direction > 0 ? 1.4f : -1.4f, 1.4f, 0.15f),
-                    ScaleTo.create(direction > 0 ? 1f : -1f, 1f, 0.2f)
+                    ScaleTo.create(scaleX > 0 ? 1.4f : -1.4f, 1.4f, 0.15f),
+                    ScaleTo.create(scaleX > 0 ? 1f : -1f, 1f, 0.2f)
             ));
             speedY = 560;
         }
@@ -225,10 +225,10 @@ public abstract class Fish extends AnimatedActor {
         state = 3; // Sliced.
 
         if (null != head) {
-            head.setPosition(posX, posY, rotation);
+            head.setPosition(x, y, rotation);
             head.setVelocity(-30, spin * 2);
             if (null != tail) {
-                tail.setPosition(posX + head.width, posY, rotation);
+                tail.setPosition(x + head.width, y, rotation);
                 tail.setVelocity(30, spin * 2);
             }
         }
@@ -242,7 +242,7 @@ public abstract class Fish extends AnimatedActor {
      * A fish counts as sunk only after it has started falling and its top edge is below zero.
      */
     public final boolean isSunk() {
-        return (speedY < 0) && (posY + height < 0);
+        return (speedY < 0) && (y + height < 0);
     }
 
     /**
@@ -250,8 +250,8 @@ public abstract class Fish extends AnimatedActor {
      */
     public final Corners getCorners() {
         // Center of fish.
-        float cx = posX + halfWidth;
-        float cy = posY + halfHeight;
+        float cx = x + halfWidth;
+        float cy = y + halfHeight;
         // Calculates the unit fish vector according to the rotation.
         float ux = MathUtils.cosDeg(rotation);
         float uy = MathUtils.sinDeg(rotation);
@@ -280,10 +280,10 @@ public abstract class Fish extends AnimatedActor {
 
                 case 3:
                     if (null != head)
-                        if (head.posY + head.height > 0)
+                        if (head.y + head.height > 0)
                             head.draw(batch, parentAlpha);
                     if (null != tail)
-                        if (tail.posY + tail.height > 0)
+                        if (tail.y + tail.height > 0)
                             tail.draw(batch, parentAlpha);
                     break;
             }
@@ -291,15 +291,15 @@ public abstract class Fish extends AnimatedActor {
     }
 
     @Override
-    protected final void update(float delta) {
+    protected final void act(float delta) {
         // Visibility uses the parent's offset, so a moving parent shifts what counts as on screen.
-        float top = parent.posY + posY;
+        float top = parent.y + y;
         float bottom = top + height;
         onScreen = (top > 0 && top < screenHeight) || ((bottom < screenHeight) && (bottom > 0));
 
         // A launched fish keeps updating while off screen so it can rise into view from below.
         if (onScreen || 2 == state) {
-            super.update(delta);
+            super.act(delta);
 
             switch (state) {
                 case 0: { // Swim.
@@ -309,24 +309,24 @@ public abstract class Fish extends AnimatedActor {
                         timer = MathUtils.random(minDelay, maxDelay);
                     }
 
-                    posX += (speedX * delta);
+                    x += (speedX * delta);
 
                     // At an edge a fish moving outward slows by 200 per second squared until it
                     // turns; if it is already moving inward it snaps to full speed and flips
                     // facing.
-                    if (posX < 0) {
+                    if (x < 0) {
                         if (speedX < 0) {
                             speedX += 200 * delta;
                         } else {
                             speedX = Math.abs(maxSpeed);
-                            direction = -1;
+                            scaleX = -1;
                         }
-                    } else if (posX + width > screenWidth) {
+                    } else if (x + width > screenWidth) {
                         if (speedX > 0) {
                             speedX -= 200 * delta;
                         } else {
                             speedX = -Math.abs(maxSpeed);
-                            direction = 1;
+                            scaleX = 1;
                         }
                     }
                 }
@@ -347,18 +347,18 @@ public abstract class Fish extends AnimatedActor {
                 break;
 
                 case 2: { // Launched.
-                    posX += (speedX * delta);
-                    if (posX < 0) {
+                    x += (speedX * delta);
+                    if (x < 0) {
                         speedX = Math.abs(speedX);
-                    } else if (posX + width > screenWidth) {
+                    } else if (x + width > screenWidth) {
                         speedX = -Math.abs(speedX);
                     }
 
                     // Physics stops once the fish has fallen below the screen, which freezes
                     // speedY negative so isSunk stays true.
-                    if (speedY > 0 || posY + height > 0) {
+                    if (speedY > 0 || y + height > 0) {
                         speedY += (GRAVITY * delta);
-                        posY += (speedY * delta);
+                        y += (speedY * delta);
                     }
 
                     if (0 != spin) {
@@ -369,12 +369,12 @@ public abstract class Fish extends AnimatedActor {
 
                 case 3: { // Sliced.
                     if (null != head) {
-                        if (head.posY + head.height > 0)
-                            head.update(delta);
+                        if (head.y + head.height > 0)
+                            head.act(delta);
                     }
                     if (null != tail) {
-                        if (tail.posY + tail.height > 0)
-                            tail.update(delta);
+                        if (tail.y + tail.height > 0)
+                            tail.act(delta);
                     }
                 }
                 break;
@@ -387,18 +387,18 @@ public abstract class Fish extends AnimatedActor {
     }
 
     public final void setPosition(float x, float y) {
-        posX = x;
-        posY = y;
+        this.x = x;
+        this.y = y;
     }
 
     public final void setFacing(boolean left) {
         // Keeps direction's magnitude and sets only its sign; speedX is then forced to point
         // opposite the facing.
-        direction = Math.abs(direction) * (left ? -1 : 1);
-        if (1 == direction) {
+        scaleX = Math.abs(scaleX) * (left ? -1 : 1);
+        if (1 == scaleX) {
             speedX = -Math.abs(speedX);
         }
-        if (-1 == direction) {
+        if (-1 == scaleX) {
             speedX = Math.abs(speedX);
         }
     }
@@ -414,8 +414,8 @@ public abstract class Fish extends AnimatedActor {
         originX = width * 0.5f;
         originY = height * 0.5f;
         rotation = 0;
-        direction = 1;
-        scale = 1;
+        scaleX = 1;
+        scaleY = 1;
         clearActions();
         hits = getInitialHits();
     }

@@ -14,18 +14,13 @@ public abstract class FishPool extends Pool{
 	protected int counter;
 	
 	@Override
-	public final void freeObject(Object object) {
+	public final void free(Object object) {
 		// Routes generic frees through release so the active check always applies.
 		release((Fish) object);
 	}
 
-	@Override
-	public final Object obtainObject() {
-		return obtain();
-	}
-
 	public final Fish obtain(){
-		Fish f = (Fish)super.obtainObject();
+		Fish f = (Fish)super.obtain();
 		// Reset runs before the fish is handed out, so recycled fish never keep old state.
 		f.reset();
 		f.active = true;
@@ -36,7 +31,7 @@ public abstract class FishPool extends Pool{
 		// A second release of the same fish is ignored, so it cannot sit in the pool twice.
 		if(fish.active){
 			fish.active = false;
-			super.freeObject(fish);
+			super.free(fish);
 		}
 	}
 }

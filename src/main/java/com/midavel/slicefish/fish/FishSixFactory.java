@@ -5,7 +5,7 @@ package com.midavel.slicefish.fish;
  */
 final class FishSixFactory extends FishPool {
 	@Override
-	protected final Object create() {
+	protected final Object newObject() {
         return new FishSix("fish.six." + (counter++));
     }
 }

@@ -5,7 +5,7 @@ package com.midavel.slicefish.fish;
  */
 final class FishTenFactory extends FishPool {
 	@Override
-	protected final Object create() {
+	protected final Object newObject() {
 		return new FishTen("fish.ten." + (counter++));
 	}
 }

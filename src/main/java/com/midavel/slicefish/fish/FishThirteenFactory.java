@@ -5,7 +5,7 @@ package com.midavel.slicefish.fish;
  */
 final class FishThirteenFactory extends FishPool {
 	@Override
-	protected final Object create() {
+	protected final Object newObject() {
 		return new FishThirteen("fish.thirteen." + (counter++));
 	}
 }

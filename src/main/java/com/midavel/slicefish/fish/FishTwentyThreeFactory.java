@@ -5,7 +5,7 @@ package com.midavel.slicefish.fish;
  */
 final class FishTwentyThreeFactory extends FishPool {
 	@Override
-	protected final Object create() {
+	protected final Object newObject() {
 		return new FishTwentyThree("fish.twentythree." + (counter++));
 	}
 }

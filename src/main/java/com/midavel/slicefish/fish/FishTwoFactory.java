@@ -5,7 +5,7 @@ package com.midavel.slicefish.fish;
  */
 final class FishTwoFactory extends FishPool {
 	@Override
-	protected final Object create() {
+	protected final Object newObject() {
 		return new FishTwo("fish.two." + (counter++));
 	}
 }

@@ -28,20 +28,20 @@ final class SlicedPart extends Image {
     }
 
     final void setPosition(float x, float y, float rotation) {
-        posX = x;
-        posY = y;
+        this.x = x;
+        this.y = y;
         this.rotation = rotation;
     }
 
     @Override
-    protected final void update(float delta) {
-        super.update(delta);
+    protected final void act(float delta) {
+        super.act(delta);
 
         // Speed is updated before position, so each frame's move already includes that frame's
         // gravity.
         speedY += (-800 * delta);
-        posX += (speedX * delta);
-        posY += (speedY * delta);
+        x += (speedX * delta);
+        y += (speedY * delta);
         rotation += spin * delta;
     }
 
