@@ -61,12 +61,10 @@ public final class AndroidGraphics implements Graphics, GameSystem, GLSurfaceVie
 		app.listener.renderFrame();
 	}
 
-	/** 2D drawing: no depth test, alpha blending */
+	/** 2D drawing: no depth test (each batch's begin turns on alpha blending) */
 	@Override
 	public void init() {
 		GLES10.glDisable(GLES10.GL_DEPTH_TEST);
-		GLES10.glEnable(GLES10.GL_BLEND);
-		GLES10.glBlendFunc(GLES10.GL_SRC_ALPHA, GLES10.GL_ONE_MINUS_SRC_ALPHA);
 	}
 
 	@Override
