@@ -7,6 +7,7 @@ import com.midavel.ag.WipeTransition;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.*;
 
@@ -52,5 +53,16 @@ public class MenuFlowTest extends UiHarness {
 		switchTo(MenuScreen.class);
 		back();
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	@Config(qualifiers = "zh-rCN")
+	public void startUnderChineseLocaleLoadsToMenu() {
+		try {
+			toMenu(); // with the ".cn" loading frames
+			assertTrue(Game.chinese);
+		} finally {
+			Game.chinese = false;
+		}
 	}
 }
