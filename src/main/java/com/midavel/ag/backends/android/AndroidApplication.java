@@ -39,6 +39,7 @@ public class AndroidApplication extends Activity implements GameApplication {
 	public View initializeForView(ApplicationListener listener, AndroidConfiguration config) {
 		this.listener = listener;
 		GLSurfaceView view = new GLSurfaceView(this);
+		view.setPreserveEGLContextOnPause(true);
 		graphics = new AndroidGraphics(this, view);
 		input = new AndroidInput(this, config);
 		view.setRenderer(graphics);
