@@ -817,10 +817,10 @@ public class GameScene extends GameScreen
 					// One step back, because catchFish removed index i and the list shifted down.
 					scanIndex = Math.max(0, i - 1);
 
-					showHint(2);
-
 					if (STATE_PULL_UP == state)
 						game.recordDeepest(fishGroup.y);
+
+					showHint(2);
 
 					return;
 				}

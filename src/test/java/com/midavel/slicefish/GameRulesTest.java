@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameRulesTest extends GameHarness {
-	private static final int PULL = 2, PULL_UP = 3, HOOK_UNDER = 4, HOOK_PEAK = 5, PULL_FISH = 7, REWARDS = 9;
+	private static final int HINT = 11, PULL = 2, PULL_UP = 3, HOOK_UNDER = 4, HOOK_PEAK = 5, PULL_FISH = 7, REWARDS = 9;
 	private final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("com.midavel.slicefish", 0);
 	private GameScene scene;
 
@@ -81,6 +81,28 @@ public class GameRulesTest extends GameHarness {
 		for (int i = 0; i < 60; i++)
 			scene.update(0.0001f);
 		assertEquals(30, ((Group) RoundTest.field(scene, "caughtGroup")).getActors().size());
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	public void firstCatchGoingDownRecordsTheDepthBeforeItsHint() throws Exception {
+		Field needHint = GameScene.class.getDeclaredField("needHint");
+		needHint.setAccessible(true);
+		needHint.setBoolean(scene, true); // the first round
+		FishingHook hook = (FishingHook) RoundTest.field(scene, "hook");
+		Group fishGroup = (Group) RoundTest.field(scene, "fishGroup");
+		List<Fish> fish = (List<Fish>) RoundTest.field(scene, "fishList");
+		fishGroup.y = 1000;
+		hook.x = 200;
+		hook.y = 400;
+		fish.add(0, OneFish.obtain()); // the first fish scanned
+		fishGroup.addActor(fish.get(0));
+		fish.get(0).setPosition(hook.x - 10, hook.y - fishGroup.y - 10);
+		scene.state = PULL;
+		scene.update(0.0001f);
+		assertEquals(HINT, scene.state);
+		assertEquals(fishGroup.y, game.deepest, 0);
+		assertEquals(fishGroup.y, prefs.getFloat("DEEPEST", 0), 0);
 	}
 
 	@Test
