@@ -394,9 +394,9 @@ public class GameScene extends GameScreen
 
 				// 满足条件时鱼群延迟后直接下移到该深度
 				float depth = game.weight * 80;
-				// Skips ahead to depth depthStep*80 only when that depth is positive and
-				// totalSlices has reached that same number. The jump starts halfway through the
-				// scroll and lasts for the other half.
+				// Skips ahead to depth weight*80 only when that depth is positive and deepest
+				// has reached it. The jump starts halfway through the scroll and lasts for the
+				// other half.
 				if (depth > 0 && game.deepest >= depth)
 				{
 					fishGroup.addAction(Delay.create(MoveTo.create(0, depth, time * 0.5f), time * 0.5f));
@@ -452,7 +452,7 @@ public class GameScene extends GameScreen
 		case STATE_PULL:
 			// 钩子不断向下移动
 			fishGroup.y += pullSpeed * delta;
-			// Compares depthLevel to TARGET_CARE. When they are equal, the descent runs to the
+			// Compares depth to TARGET_CARE. When they are equal, the descent runs to the
 			// seabed and then the hook drops on its own (HOOK_UNDER). Otherwise the descent stops
 			// half a screen above depthLimit and reeling starts at once.
 			if (game.depth == TARGET_CARE)
@@ -713,7 +713,14 @@ public class GameScene extends GameScreen
 		}
 	}
 
-	private CompletionListener resetListener = this::spawnFish;
+	private CompletionListener resetListener = new CompletionListener()
+	{
+		@Override
+		public final void onComplete()
+		{
+			spawnFish();
+		}
+	};
 
 	public final void startRound()
 	{

@@ -49,7 +49,7 @@ public abstract class GameScreen extends AppScreen {
 
     @Override
     public boolean touchDown(float x, float y, int pointer, int button) {
-        // Screen coordinates are mapped into stage space and truncated to int before dispatch.
+        // Game has mapped the coordinates into stage space; they are truncated to int before dispatch.
         touchPoint.set(x, y);
         return stage.touchDown((int) touchPoint.x, (int) touchPoint.y, pointer, button);
     }

@@ -1,7 +1,7 @@
 package com.midavel.slicefish;
 
 /**
- * Shop callback that calls hide(110) on the game screen when run.
+ * Shop callback that records line depth 110 when run.
  */
 final class Hide110Action implements ActionCallback {
     final ShopScreen game;

@@ -1,7 +1,7 @@
 package com.midavel.slicefish;
 
 /**
- * Shop callback that calls hide(130) on the game screen when run.
+ * Shop callback that records line depth 130 when run.
  */
 final class Hide130Action implements ActionCallback {
     final ShopScreen game;

@@ -1,7 +1,7 @@
 package com.midavel.slicefish;
 
 /**
- * Shop callback that calls hide(150) on the game screen when run.
+ * Shop callback that records line depth 150 when run.
  */
 final class Hide150Action implements ActionCallback {
     final ShopScreen game;

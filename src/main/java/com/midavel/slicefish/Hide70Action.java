@@ -1,7 +1,7 @@
 package com.midavel.slicefish;
 
 /**
- * Shop callback that calls hide(70) on the game screen when run.
+ * Shop callback that records line depth 70 when run.
  */
 final class Hide70Action implements ActionCallback {
     final ShopScreen game;

@@ -1,7 +1,7 @@
 package com.midavel.slicefish;
 
 /**
- * Shop callback that calls hide(90) on the game screen when run.
+ * Shop callback that records line depth 90 when run.
  */
 final class Hide90Action implements ActionCallback {
     final ShopScreen game;

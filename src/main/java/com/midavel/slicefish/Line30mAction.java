@@ -10,7 +10,7 @@ final class Line30mAction implements ActionCallback {
 	
 	@Override
 	public final void run() {
-		// Calls setLineLength with 50, although the item text says 30m.
+		// Records line depth 50, although the item text says 30m.
 		shop.game.recordDepth(50);
 	}
 	

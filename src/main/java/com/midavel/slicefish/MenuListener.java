@@ -14,7 +14,7 @@ final class MenuListener implements ClickListener {
 
 	@Override
 	public final void onClick() {
-		// No transition is passed, unlike the shop and gallery screens.
+		// No transition is passed, so the default wipe applies, unlike the shop and gallery screens.
 		scene.app.setScreen(scene.game.menuScene);
 		SoundManager.playSound(SoundManager.clickSound);
 	}

@@ -65,7 +65,7 @@ public final class MenuScreen extends GameScreen {
 	public final void show() {
 		super.show();
 		SoundManager.pauseAllMusic();
-		// The title stays hidden during the transition and appears in afterEnter.
+		// The title stays hidden during the transition and appears in resume.
 		title.color.alpha = 0;
 		tracker.a("/menu");
 		activity.showBanner();

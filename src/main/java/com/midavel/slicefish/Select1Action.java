@@ -1,7 +1,7 @@
 package com.midavel.slicefish;
 
 /**
- * Shop callback that calls select(1) on the game screen when run.
+ * Shop callback that records hook level 1 when run.
  */
 final class Select1Action implements ActionCallback {
     final ShopScreen game;

@@ -1,7 +1,7 @@
 package com.midavel.slicefish;
 
 /**
- * Shop callback that calls select(2) on the game screen when run.
+ * Shop callback that records hook level 2 when run.
  */
 final class Select2Action implements ActionCallback {
     final ShopScreen game;

@@ -1,7 +1,7 @@
 package com.midavel.slicefish;
 
 /**
- * Shop callback that calls select(3) on the game screen when run.
+ * Shop callback that records hook level 3 when run.
  */
 final class Select3Action implements ActionCallback {
     final ShopScreen game;

@@ -55,7 +55,7 @@ final class ShopItemList extends Group {
     @Override
     public final void addActor(Actor item) {
         float lastY;
-        List items = children;
+        List items = getActors();
         if (items.size() == 0) {
             lastY = topY;
         } else {

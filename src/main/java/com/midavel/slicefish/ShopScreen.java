@@ -141,7 +141,7 @@ public final class ShopScreen extends GameScreen {
 	public final void show() {
 		super.show();
 		itemList.reset();
-		// The label starts at zero scale so that onEntered can pop it in once the screen has
+		// The label starts at zero scale so that resume can pop it in once the screen has
 		// arrived.
 		canIHelpLabel.scaleX = canIHelpLabel.scaleY = 0;
 		moneyNumberLabel.setValue(game.money);

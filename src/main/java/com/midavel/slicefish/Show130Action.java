@@ -1,7 +1,7 @@
 package com.midavel.slicefish;
 
 /**
- * Shop callback that calls show(130) on the game screen when run.
+ * Shop callback that records start depth 130 when run.
  */
 final class Show130Action implements ActionCallback {
 

@@ -1,7 +1,7 @@
 package com.midavel.slicefish;
 
 /**
- * Shop callback that calls show(150) on the game screen when run.
+ * Shop callback that records start depth 150 when run.
  */
 final class Show150Action implements ActionCallback {
 

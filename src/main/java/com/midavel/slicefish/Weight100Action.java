@@ -10,7 +10,7 @@ final class Weight100Action implements ActionCallback {
 	
 	@Override
 	public final void run() {
-		// Calls setStartDepth with 90, although the item says 100m.
+		// Records start depth 90, although the item says 100m.
 		shop.game.recordWeight(90);
 	}
 	

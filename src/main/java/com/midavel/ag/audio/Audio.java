@@ -27,8 +27,11 @@ public final class Audio {
 		try {
 			if (file.type != FileType.Internal)
 				return new Sound(soundPool, soundPool.load(file.file().getPath(), 1));
-			try (AssetFileDescriptor descriptor = context.getAssets().openFd(file.path)) {
+			AssetFileDescriptor descriptor = context.getAssets().openFd(file.path);
+			try {
 				return new Sound(soundPool, soundPool.load(descriptor, 1));
+			} finally {
+				descriptor.close();
 			}
 		} catch (IOException e) {
 			return null;
@@ -41,8 +44,11 @@ public final class Audio {
 			if (file.type != FileType.Internal) {
 				player.setDataSource(file.file().getPath());
 			} else {
-				try (AssetFileDescriptor descriptor = context.getAssets().openFd(file.path)) {
+				AssetFileDescriptor descriptor = context.getAssets().openFd(file.path);
+				try {
 					player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+				} finally {
+					descriptor.close();
 				}
 			}
 			player.prepare();

@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 import com.midavel.ag.files.FileHandle;
 import com.midavel.ag.utils.ImageLoadException;
 
-import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -21,9 +20,14 @@ public class Pixmap {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inPremultiplied = false;
 		Bitmap decoded;
-		try (InputStream in = file.read()) {
-			decoded = BitmapFactory.decodeStream(in, null, options);
-		} catch (IOException | RuntimeException e) {
+		try {
+			InputStream in = file.read();
+			try {
+				decoded = BitmapFactory.decodeStream(in, null, options);
+			} finally {
+				in.close();
+			}
+		} catch (Exception e) {
 			throw new ImageLoadException("cannot read " + file.path, e);
 		}
 		if (decoded == null)

@@ -392,7 +392,7 @@ public abstract class Fish extends AnimatedActor {
     }
 
     public final void setFacing(boolean left) {
-        // Keeps direction's magnitude and sets only its sign; speedX is then forced to point
+        // Keeps scaleX's magnitude and sets only its sign; speedX is then forced to point
         // opposite the facing.
         scaleX = Math.abs(scaleX) * (left ? -1 : 1);
         if (1 == scaleX) {

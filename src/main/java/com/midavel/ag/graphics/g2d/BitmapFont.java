@@ -26,17 +26,22 @@ public class BitmapFont {
 		Texture page = new Texture(pixmap);
 		pixmap.dispose();
 		page.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		try (BufferedReader reader = new BufferedReader(new InputStreamReader(fontFile.read(), "UTF-8"))) {
-			for (String line; (line = reader.readLine()) != null;) {
-				if (line.startsWith("common ")) {
-					lineHeight = value(line, "lineHeight");
-				} else if (line.startsWith("char ")) {
-					Glyph glyph = new Glyph(page, value(line, "x"), value(line, "y"), value(line, "width"), value(line, "height"));
-					glyph.xoffset = value(line, "xoffset");
-					glyph.yoffset = value(line, "yoffset");
-					glyph.xadvance = value(line, "xadvance");
-					glyphs.put(value(line, "id"), glyph);
+		try {
+			BufferedReader reader = new BufferedReader(new InputStreamReader(fontFile.read(), "UTF-8"));
+			try {
+				for (String line; (line = reader.readLine()) != null;) {
+					if (line.startsWith("common ")) {
+						lineHeight = value(line, "lineHeight");
+					} else if (line.startsWith("char ")) {
+						Glyph glyph = new Glyph(page, value(line, "x"), value(line, "y"), value(line, "width"), value(line, "height"));
+						glyph.xoffset = value(line, "xoffset");
+						glyph.yoffset = value(line, "yoffset");
+						glyph.xadvance = value(line, "xadvance");
+						glyphs.put(value(line, "id"), glyph);
+					}
 				}
+			} finally {
+				reader.close();
 			}
 		} catch (IOException e) {
 			throw new RuntimeException("cannot read " + fontFile.path, e);

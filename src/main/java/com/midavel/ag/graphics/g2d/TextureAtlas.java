@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -24,43 +25,48 @@ public class TextureAtlas {
 	private final List<AtlasRegion> regions = new ArrayList<AtlasRegion>();
 
 	public TextureAtlas(FileHandle packFile) {
-		try (BufferedReader reader = new BufferedReader(new InputStreamReader(packFile.read(), "UTF-8"))) {
-			Texture page = null;
-			AtlasRegion region = null;
-			int x = 0, y = 0;
-			for (String line; (line = reader.readLine()) != null;) {
-				int colon = line.indexOf(':');
-				if (line.trim().length() == 0) {
-					page = null;
-				} else if (page == null) {
-					Pixmap pixmap = new Pixmap(packFile.sibling(line.trim()));
-					page = new Texture(pixmap);
-					pixmap.dispose();
-					page.setFilter(minFilter, magFilter);
-					region = null;
-				} else if (colon < 0) {
-					region = new AtlasRegion(page, line.trim());
-					regions.add(region);
-				} else if (region != null) {
-					String key = line.substring(0, colon).trim();
-					String[] value = line.substring(colon + 1).trim().split("\\s*,\\s*");
-					if (key.equals("xy")) {
-						x = Integer.parseInt(value[0]);
-						y = Integer.parseInt(value[1]);
-					} else if (key.equals("size")) {
-						region.packedWidth = Integer.parseInt(value[0]);
-						region.packedHeight = Integer.parseInt(value[1]);
-						region.setRegion(x, y, region.packedWidth, region.packedHeight);
-					} else if (key.equals("orig")) {
-						region.originalWidth = Integer.parseInt(value[0]);
-						region.originalHeight = Integer.parseInt(value[1]);
-					} else if (key.equals("offset")) {
-						region.offsetX = Integer.parseInt(value[0]);
-						region.offsetY = Integer.parseInt(value[1]);
-					} else if (key.equals("index")) {
-						region.index = Integer.parseInt(value[0]);
+		try {
+			BufferedReader reader = new BufferedReader(new InputStreamReader(packFile.read(), "UTF-8"));
+			try {
+				Texture page = null;
+				AtlasRegion region = null;
+				int x = 0, y = 0;
+				for (String line; (line = reader.readLine()) != null;) {
+					int colon = line.indexOf(':');
+					if (line.trim().length() == 0) {
+						page = null;
+					} else if (page == null) {
+						Pixmap pixmap = new Pixmap(packFile.sibling(line.trim()));
+						page = new Texture(pixmap);
+						pixmap.dispose();
+						page.setFilter(minFilter, magFilter);
+						region = null;
+					} else if (colon < 0) {
+						region = new AtlasRegion(page, line.trim());
+						regions.add(region);
+					} else if (region != null) {
+						String key = line.substring(0, colon).trim();
+						String[] value = line.substring(colon + 1).trim().split("\\s*,\\s*");
+						if (key.equals("xy")) {
+							x = Integer.parseInt(value[0]);
+							y = Integer.parseInt(value[1]);
+						} else if (key.equals("size")) {
+							region.packedWidth = Integer.parseInt(value[0]);
+							region.packedHeight = Integer.parseInt(value[1]);
+							region.setRegion(x, y, region.packedWidth, region.packedHeight);
+						} else if (key.equals("orig")) {
+							region.originalWidth = Integer.parseInt(value[0]);
+							region.originalHeight = Integer.parseInt(value[1]);
+						} else if (key.equals("offset")) {
+							region.offsetX = Integer.parseInt(value[0]);
+							region.offsetY = Integer.parseInt(value[1]);
+						} else if (key.equals("index")) {
+							region.index = Integer.parseInt(value[0]);
+						}
 					}
 				}
+			} finally {
+				reader.close();
 			}
 		} catch (IOException e) {
 			throw new RuntimeException("cannot read " + packFile.path, e);
@@ -81,7 +87,12 @@ public class TextureAtlas {
 		for (AtlasRegion region : regions)
 			if (region.name.equals(name))
 				found.add(region);
-		Collections.sort(found, (a, b) -> a.index - b.index);
+		Collections.sort(found, new Comparator<AtlasRegion>() {
+			@Override
+			public int compare(AtlasRegion a, AtlasRegion b) {
+				return a.index - b.index;
+			}
+		});
 		return found;
 	}
 }

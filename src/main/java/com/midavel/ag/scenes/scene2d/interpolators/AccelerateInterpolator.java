@@ -14,6 +14,7 @@ public class AccelerateInterpolator implements Interpolator {
 		return new AccelerateInterpolator(1);
 	}
 
+	@Override
 	public float getInterpolation(float t) {
 		return (float) Math.pow(t, 2 * factor);
 	}

@@ -18,6 +18,7 @@ public class DecelerateInterpolator implements Interpolator {
 		return new DecelerateInterpolator(factor);
 	}
 
+	@Override
 	public float getInterpolation(float t) {
 		return 1 - (float) Math.pow(1 - t, 2 * factor);
 	}

@@ -14,6 +14,7 @@ public class EaseInterpolator implements Interpolator {
 		return new EaseInterpolator(power);
 	}
 
+	@Override
 	public float getInterpolation(float t) {
 		return t < 0.5f ? (float) Math.pow(2 * t, power) / 2 : 1 - (float) Math.pow(2 - 2 * t, power) / 2;
 	}
