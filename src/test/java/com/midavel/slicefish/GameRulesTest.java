@@ -54,7 +54,6 @@ public class GameRulesTest extends GameHarness {
 		assertEquals(44, game.money); // (7 + 2 * 7 + 3 * 7) * 1.05
 	}
 
-	@SuppressWarnings("unchecked")
 	@Test
 	public void hookTakesFishUpToItsCapacity() throws Exception {
 		FishingHook bare = new FishingHook(Assets.hook, Assets.hook_line, 480, 800);
@@ -65,40 +64,18 @@ public class GameRulesTest extends GameHarness {
 		}
 		game.recordHook(1); // copper hook
 		scene.show();
-		FishingHook hook = (FishingHook) RoundTest.field(scene, "hook");
-		Group fishGroup = (Group) RoundTest.field(scene, "fishGroup");
-		List<Fish> fish = (List<Fish>) RoundTest.field(scene, "fishList");
-		fishGroup.y = 1000;
-		hook.x = 200;
-		hook.y = 400;
-		while (fish.size() < 50) {
-			fish.add(OneFish.obtain());
-			fishGroup.addActor(fish.get(fish.size() - 1));
-		}
-		for (Fish f : fish)
-			f.setPosition(hook.x - 10, hook.y - fishGroup.y - 10); // all at the hook
-		scene.state = PULL;
+		fishAtHook(50);
 		for (int i = 0; i < 60; i++)
 			scene.update(0.0001f);
 		assertEquals(30, ((Group) RoundTest.field(scene, "caughtGroup")).getActors().size());
 	}
 
-	@SuppressWarnings("unchecked")
 	@Test
 	public void firstCatchGoingDownRecordsTheDepthBeforeItsHint() throws Exception {
 		Field needHint = GameScene.class.getDeclaredField("needHint");
 		needHint.setAccessible(true);
 		needHint.setBoolean(scene, true); // the first round
-		FishingHook hook = (FishingHook) RoundTest.field(scene, "hook");
-		Group fishGroup = (Group) RoundTest.field(scene, "fishGroup");
-		List<Fish> fish = (List<Fish>) RoundTest.field(scene, "fishList");
-		fishGroup.y = 1000;
-		hook.x = 200;
-		hook.y = 400;
-		fish.add(0, OneFish.obtain()); // the first fish scanned
-		fishGroup.addActor(fish.get(0));
-		fish.get(0).setPosition(hook.x - 10, hook.y - fishGroup.y - 10);
-		scene.state = PULL;
+		Group fishGroup = fishAtHook(1);
 		scene.update(0.0001f);
 		assertEquals(HINT, scene.state);
 		assertEquals(fishGroup.y, game.deepest, 0);
@@ -215,6 +192,24 @@ public class GameRulesTest extends GameHarness {
 		fish.setPosition(100, 100);
 		assertFalse(fish.tryHook(new HitBox(102, 120, 3, 5)));
 		assertTrue(fish.tryHook(new HitBox(107, 120, 3, 5)));
+	}
+
+	/** the hook at 200, 400 over the fish layer at 1000, with count fish at it scanned first; going down */
+	@SuppressWarnings("unchecked")
+	private Group fishAtHook(int count) throws Exception {
+		FishingHook hook = (FishingHook) RoundTest.field(scene, "hook");
+		Group fishGroup = (Group) RoundTest.field(scene, "fishGroup");
+		List<Fish> fish = (List<Fish>) RoundTest.field(scene, "fishList");
+		fishGroup.y = 1000;
+		hook.x = 200;
+		hook.y = 400;
+		for (int i = 0; i < count; i++) {
+			fish.add(0, OneFish.obtain());
+			fishGroup.addActor(fish.get(0));
+			fish.get(0).setPosition(hook.x - 10, hook.y - fishGroup.y - 10);
+		}
+		scene.state = PULL;
+		return fishGroup;
 	}
 
 	private Fish flying(Fish fish, float x, float y) throws Exception {
