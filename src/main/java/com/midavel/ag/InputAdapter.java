@@ -3,7 +3,7 @@ package com.midavel.ag;
 /** input processor that ignores all events */
 public class InputAdapter implements InputProcessor {
 	@Override
-	public final boolean keyDown (int keycode) {
+	public boolean keyDown (int keycode) {
 		return false;
 	}
 

@@ -45,6 +45,7 @@ public final class BubbleGroup extends Actor {
 			for (int i = 0, size = bubbles.size(); i < size; i++) {
 				((BloodParticle) bubbles.get(i)).recycle();
 			}
+			bubbles.clear();
 		}
 	}
 

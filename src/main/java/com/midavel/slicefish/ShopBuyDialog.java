@@ -64,7 +64,7 @@ final class ShopBuyDialog extends Group {
         coin.addAction(Forever.create(
                 Sequence.create(
                         MoveBy.create(-1, 1, 0.75f),
-                        MoveBy.create(1, 1, 0.75f)
+                        MoveBy.create(1, -1, 0.75f)
                 )));
         addActor(mask);
         addActor(dialogBack);

@@ -187,6 +187,15 @@ public class GameRulesTest extends GameHarness {
 	}
 
 	@Test
+	public void releasedBloodBurstComesBackWithOnlyItsNewParticles() throws Exception {
+		BubbleGroup burst = BubbleGroup.obtain(100, 100);
+		burst.release();
+		BubbleGroup again = BubbleGroup.obtain(100, 100);
+		assertEquals(burst, again);
+		assertTrue(((List<?>) RoundTest.field(again, "bubbles")).size() <= 40);
+	}
+
+	@Test
 	public void hookBoxIsTheFishBodyAtTheFishPosition() {
 		Fish fish = OneFish.obtain(); // body from x + 6, 77 wide
 		fish.setPosition(100, 100);

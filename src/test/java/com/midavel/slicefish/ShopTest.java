@@ -43,6 +43,11 @@ public class ShopTest extends GameHarness {
 		assertEquals("Line 30m", line.name);
 		tapItem(line);
 		assertTrue(shop.helpOverlay.visible);
+		Actor coin = UiHarness.find(shop.helpOverlay, "shop.coin");
+		float coinY = coin.y;
+		for (int i = 0; i < 150; i++)
+			shop.stage.act(0.01f); // one whole bob
+		assertEquals(coinY, coin.y, 0.1f);
 		tapButton(shop.helpOverlay.cancelButton);
 		assertFalse(shop.helpOverlay.visible);
 		tapItem(line);
