@@ -91,10 +91,14 @@ public abstract class BaseActivity extends AndroidApplication {
 			// parseBoolean(null) is false.
 			InputStream in = FileHandle.class.getResourceAsStream("/" + new File("game.properties").getPath().replace('\\', '/'));
 			if (in != null) {
-				Properties p = new Properties();
-				p.load(in);
-				debug = Boolean.parseBoolean(p.getProperty("debug"));
-				channelName = p.getProperty("channel.name", channelName);
+				try {
+					Properties p = new Properties();
+					p.load(in);
+					debug = Boolean.parseBoolean(p.getProperty("debug"));
+					channelName = p.getProperty("channel.name", channelName);
+				} finally {
+					in.close();
+				}
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace(System.err);

@@ -48,6 +48,7 @@ public final class BladeSegment {
             newSegment.angle = MathUtils.atan2(endY - startY, endX - startX);
             newSegment.center.set(newSegment.end).add(MathUtils.cos(newSegment.angle) * 12, MathUtils.sin(newSegment.angle) * 12);
             newSegment.age = 0;
+            newSegment.length = -1;
         }
         return newSegment;
     }

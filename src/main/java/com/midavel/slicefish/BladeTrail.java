@@ -94,11 +94,12 @@ public final class BladeTrail {
     public final void update(float delta) {
         int i = 0;
         // Removes dead segments in place, advancing only when nothing was removed. Removed
-        // segments are not returned to the pool.
+        // segments are returned to the pool.
         while (i < segments.size()) {
             BladeSegment s = ((BladeSegment) segments.get(i));
             s.update(delta);
             if (s.isDead()) {
+                s.free();
                 segments.remove(i);
             }
             else {

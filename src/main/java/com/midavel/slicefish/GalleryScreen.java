@@ -142,6 +142,7 @@ public final class GalleryScreen extends GameScreen {
         if (list.contains(x, y)) {
             list.touching = true;
             touchStartY = y;
+            lastY = y;
             touchStartScrollY = list.y;
             list.stopScrolling();
             lastDragTime = System.currentTimeMillis();

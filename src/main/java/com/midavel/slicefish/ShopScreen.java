@@ -157,6 +157,7 @@ public final class ShopScreen extends GameScreen {
 		if (!helpOverlay.visible && itemList.contains(x, y)) {
 			itemList.dragging = true;
 			touchStartY = y;
+			lastTouchY = y;
 			startScroll = itemList.y;
 			// A new touch stops any fling in progress and records the start, so the drag continues
 			// from where the list was.

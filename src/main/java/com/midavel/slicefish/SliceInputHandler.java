@@ -46,8 +46,8 @@ public final class SliceInputHandler {
     }
 
     /**
-     * The first loop ages every trail, and the second ages them again while pruning, so segments
-     * shrink twice per frame. Empty trails other than the current one are removed.
+     * The first loop ages every trail, and the second prunes them: empty trails other than the
+     * current one are freed and removed.
      */
     public final void update(float delta) {
         int i = 0, size = trails.size();
@@ -60,8 +60,8 @@ public final class SliceInputHandler {
         i = 0;
         while (i < trails.size()) {
             BladeTrail trail = ((BladeTrail) trails.get(i));
-            trail.update(delta);
             if (trail != this.current && trail.isEmpty()) {
+                trail.free();
                 trails.remove(i);
                 continue;
             }

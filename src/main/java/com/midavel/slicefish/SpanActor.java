@@ -41,11 +41,10 @@ final class SpanActor extends com.midavel.ag.scenes.scene2d.Group {
             spanStart = event.y;
             spanEnd = event.y + event.height;
         } else {
-            // Because of the else-if, only one edge grows per event. A child that sticks out on
-            // both sides extends only the end.
+            // A child that sticks out on both sides extends both edges.
             if (event.y + event.height > spanEnd)
                 spanEnd = event.y + event.height;
-            else if (event.y < spanStart)
+            if (event.y < spanStart)
                 spanStart = event.y;
         }
         height = spanEnd - spanStart;

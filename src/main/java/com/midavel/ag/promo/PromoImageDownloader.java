@@ -68,6 +68,10 @@ public final class PromoImageDownloader extends PromoTask {
           out.close();
         } catch (IOException ioexp) {
         }
+        // a download cut short leaves no partial image that would pass for a whole one
+        if (!"ok".equals(result)) {
+          PromoOverlay.getPromoFile(image_).delete();
+        }
       }
       if (content != null) {
         try {

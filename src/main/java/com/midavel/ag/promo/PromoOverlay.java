@@ -313,7 +313,7 @@ public final class PromoOverlay extends AppScreen {
               long current_time = System.currentTimeMillis();
               if (!isPackageInstalled(package_name)) {
                 long last_shown_time = activity.getLong("KEY_PROMO_SHOWN_" + package_name);
-                int min_interval = getIntervalMillis(promo_game_);
+                long min_interval = getIntervalMillis(promo_game_);
                 if (current_time - last_shown_time > min_interval) {
                   if (promo_game == null) {
                     promo_game = promo_game_;
@@ -337,7 +337,7 @@ public final class PromoOverlay extends AppScreen {
     return promo_game;
   }
   
-  private static int getIntervalMillis(JSONObject promo_game) throws JSONException {
-    return promo_game.getInt("interval") * 1000;
+  private static long getIntervalMillis(JSONObject promo_game) throws JSONException {
+    return promo_game.getInt("interval") * 1000L;
   }
 }
