@@ -846,9 +846,8 @@ public class GameScene extends GameScreen
 			}
 		} else if (STATE_PULL_UP == state || STATE_HOOK_PEAK == state)
 		{
-			// The list is non-empty here for this to be valid. An empty fishList with scanIndex 0
-			// would make get(0) fail.
-			for (; i >= 0; --i)
+			// Once the hook has taken every fish the list is empty and there is nothing to scan.
+			for (i = Math.min(i, list.size() - 1); i >= 0; --i)
 			{
 				Fish fish = (Fish) list.get(i);
 

@@ -82,6 +82,17 @@ public class GameRulesTest extends GameHarness {
 		assertEquals(fishGroup.y, prefs.getFloat("DEEPEST", 0), 0);
 	}
 
+	@SuppressWarnings("unchecked")
+	@Test
+	public void hookThatTakesEveryFishRisesOn() throws Exception {
+		((List<Fish>) RoundTest.field(scene, "fishList")).clear(); // fewer fish than the hook holds
+		fishAtHook(2);
+		for (int i = 0; i < 3; i++)
+			scene.update(0.0001f); // down: the first; up: the last; up: none left
+		assertEquals(PULL_UP, scene.state);
+		assertEquals(2, ((Group) RoundTest.field(scene, "caughtGroup")).getActors().size());
+	}
+
 	@Test
 	public void hookedFishAreLaunchedOneAtATime() throws Exception {
 		for (int i = 0; i < 3; i++)
