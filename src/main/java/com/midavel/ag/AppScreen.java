@@ -1,6 +1,6 @@
 package com.midavel.ag;
 
-import com.google.android.apps.analytics.h;
+import com.google.android.apps.analytics.GoogleAnalyticsTracker;
 import com.midavel.ag.graphics.ScaledSprite;
 import com.midavel.ag.graphics.SpriteView;
 import com.midavel.ag.graphics.g2d.SpriteBatch;
@@ -18,7 +18,7 @@ public abstract class AppScreen {
 	public static BaseActivity activity;
 
 	public final Game app;
-	public h tracker = activity.tracker;
+	public GoogleAnalyticsTracker tracker = activity.tracker;
 	/** the shared batch, begun around draw() */
 	protected SpriteBatch batch = Engine.batch;
 	/** the view: logical width and height, position at its centre */

@@ -16,7 +16,7 @@ import com.midavel.ag.common.MoreAppsLink;
 import com.midavel.ag.common.PreferenceStore;
 import com.midavel.ag.files.FileHandle;
 import com.midavel.ag.promo.PromoOverlay;
-import com.google.android.apps.analytics.h;
+import com.google.android.apps.analytics.GoogleAnalyticsTracker;
 
 import java.io.File;
 import java.io.InputStream;
@@ -44,7 +44,7 @@ public abstract class BaseActivity extends AndroidApplication {
 
 	protected RelativeLayout layout;
 
-	public h tracker;
+	public GoogleAnalyticsTracker tracker;
 
 	public MoreAppsLink serverClient;
 
@@ -108,9 +108,9 @@ public abstract class BaseActivity extends AndroidApplication {
 			new CrashReporter().install(this);
 		}
 		// google analytics tracker
-		tracker = h.a();
-		tracker.a(getTrackingId(), this);
-		tracker.a("/on_create");
+		tracker = GoogleAnalyticsTracker.getInstance();
+		tracker.start(getTrackingId(), this);
+		tracker.trackPageView("/on_create");
 
 		preferences = new PreferenceStore(this);
 		serverClient = new MoreAppsLink(this, "apps.example");
@@ -148,7 +148,7 @@ public abstract class BaseActivity extends AndroidApplication {
 		// The count is incremented before this check, so the event fires only when the stored
 		// count was 0 before this launch.
 		if (getInt("KEY_RUN_COUNT") == 1) { // first run
-			tracker.a(channelName, "download", AppInfo.getInstaller(this));
+			tracker.trackEvent(channelName, "download", AppInfo.getInstaller(this));
 		}
 		AppHelper.start(this);
 	}
@@ -161,8 +161,8 @@ public abstract class BaseActivity extends AndroidApplication {
 				preferences.save();
 			}
 			AppHelper.stop();
-			tracker.b();
-			tracker.d();
+			tracker.dispatch();
+			tracker.stop();
 		} catch (Exception ex) {
 			ex.printStackTrace(System.err);
 		}
@@ -170,7 +170,7 @@ public abstract class BaseActivity extends AndroidApplication {
 	}
 
 	public final void openMore() {
-		tracker.a("/more");
+		tracker.trackPageView("/more");
 		serverClient.openMoreApps();
 	}
 

@@ -1125,7 +1125,7 @@ public class GameScene extends GameScreen
 
 		activity.hideAds();
 
-		tracker.a("/game");
+		tracker.trackPageView("/game");
 	}
 
 	@Override

@@ -67,7 +67,7 @@ public final class MenuScreen extends GameScreen {
 		SoundManager.pauseAllMusic();
 		// The title stays hidden during the transition and appears in resume.
 		title.color.alpha = 0;
-		tracker.a("/menu");
+		tracker.trackPageView("/menu");
 		activity.showBanner();
 	}
 

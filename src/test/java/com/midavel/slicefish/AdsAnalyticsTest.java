@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.google.android.apps.analytics.h;
+import com.google.android.apps.analytics.GoogleAnalyticsTracker;
 import com.midavel.ag.BaseActivity;
 import com.midavel.ag.promo.PromoOverlay;
 
@@ -29,7 +29,7 @@ public class AdsAnalyticsTest extends GameHarness {
 
 	@Test
 	public void bannerFollowsTheScreensAndTrackerRecordsThem() {
-		List<String> records = h.a().records;
+		List<String> records = GoogleAnalyticsTracker.getInstance().records;
 		records.clear();
 		toMenu();
 		ViewGroup layout = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);

@@ -1,6 +1,6 @@
 package com.midavel.slicefish;
 
-import com.google.android.apps.analytics.h;
+import com.google.android.apps.analytics.GoogleAnalyticsTracker;
 import com.midavel.ag.BaseActivity;
 
 import org.junit.Test;
@@ -18,10 +18,10 @@ public class FirstRunTest {
 
 	@Test
 	public void runCountRisesAndFirstRunEventFiresOnce() {
-		h.a().records.clear();
+		GoogleAnalyticsTracker.getInstance().records.clear();
 		Robolectric.buildActivity(GameActivity.class).create().destroy();
 		GameActivity second = Robolectric.buildActivity(GameActivity.class).create().get();
 		assertEquals(2, second.getInt("KEY_RUN_COUNT"));
-		assertEquals(1, h.a().records.stream().filter(r -> r.startsWith("event " + BaseActivity.channelName + " download ")).count());
+		assertEquals(1, GoogleAnalyticsTracker.getInstance().records.stream().filter(r -> r.startsWith("event " + BaseActivity.channelName + " download ")).count());
 	}
 }

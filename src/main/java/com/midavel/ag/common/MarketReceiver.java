@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.google.android.apps.analytics.h;
+import com.google.android.apps.analytics.GoogleAnalyticsTracker;
 
 /**
  * Receives the market's install referrer (com.android.vending.INSTALL_REFERRER) and reports the
@@ -22,7 +22,7 @@ public final class MarketReceiver extends BroadcastReceiver {
   }
 
   static void report(String packageName) {
-    h.a().a("referrer", "install", packageName);
-    h.a().b();
+    GoogleAnalyticsTracker.getInstance().trackEvent("referrer", "install", packageName);
+    GoogleAnalyticsTracker.getInstance().dispatch();
   }
 }

@@ -40,7 +40,7 @@ final class PromoDownloadListener implements ClickListener {
           context.startActivity(main);
       }
       catch (ActivityNotFoundException ex) {}
-      overlay.tracker.a("/promo_goto");
+      overlay.tracker.trackPageView("/promo_goto");
   }
 
 }

@@ -104,7 +104,7 @@ public final class PromoOverlay extends AppScreen {
             shown = false;
           } else {
             activity.putValue("KEY_PROMO_SHOWN_" + promoPackage, Long.valueOf(System.currentTimeMillis()));
-            tracker.a("/promo_shown");
+            tracker.trackPageView("/promo_shown");
             app.setScreen(this);
             shown = true;
           }

@@ -11,39 +11,39 @@ import java.util.List;
  * Stand-in for the analytics tracker: it sends nothing, it records what it is told (a log line and
  * an entry in {@link #records}, e.g. "page /menu").
  */
-public final class h {
-	private static final h tracker = new h();
+public final class GoogleAnalyticsTracker {
+	private static final GoogleAnalyticsTracker tracker = new GoogleAnalyticsTracker();
 
 	/** what the tracker was told, in order */
 	public final List<String> records = Collections.synchronizedList(new ArrayList<String>());
 
 	/** @return the shared tracker */
-	public static h a() {
+	public static GoogleAnalyticsTracker getInstance() {
 		return tracker;
 	}
 
 	/** starts tracking for the account id */
-	public void a(String id, Context context) {
+	public void start(String id, Context context) {
 		record("start " + id);
 	}
 
 	/** page view */
-	public void a(String page) {
+	public void trackPageView(String page) {
 		record("page " + page);
 	}
 
 	/** event */
-	public void a(String category, String action, String label) {
+	public void trackEvent(String category, String action, String label) {
 		record("event " + category + " " + action + " " + label);
 	}
 
 	/** dispatch */
-	public void b() {
+	public void dispatch() {
 		record("dispatch");
 	}
 
 	/** stop */
-	public void d() {
+	public void stop() {
 		record("stop");
 	}
 
