@@ -3,7 +3,7 @@ package com.midavel.ag;
 import com.midavel.ag.common.AppHelper;
 
 /**
- * refreshes the app helper for the activity, posted to the UI thread
+ * shows the rating request for the activity, posted to the UI thread
  */
 final class ActivityRunnable implements Runnable {
 
@@ -16,7 +16,7 @@ final class ActivityRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Posted to the UI thread by BaseActivity.requestRating.
-		AppHelper.refresh(activity);
+		AppHelper.showRatingRequest(activity);
 	}
 
 }

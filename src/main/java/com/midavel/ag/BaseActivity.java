@@ -46,7 +46,7 @@ public abstract class BaseActivity extends AndroidApplication {
 
 	public GoogleAnalyticsTracker tracker;
 
-	public MoreAppsLink serverClient;
+	public MoreAppsLink moreApps;
 
 	public AdsManager ads;
 	private PreferenceStore preferences;
@@ -113,7 +113,7 @@ public abstract class BaseActivity extends AndroidApplication {
 		tracker.trackPageView("/on_create");
 
 		preferences = new PreferenceStore(this);
-		serverClient = new MoreAppsLink(this, "apps.example");
+		moreApps = new MoreAppsLink(this, "apps.example");
 		ads = new AdsManager(this, getAppId());
 
 		AndroidConfiguration cfg = new AndroidConfiguration();
@@ -171,7 +171,7 @@ public abstract class BaseActivity extends AndroidApplication {
 
 	public final void openMore() {
 		tracker.trackPageView("/more");
-		serverClient.openMoreApps();
+		moreApps.openMoreApps();
 	}
 
 	public final void showAds() {
@@ -186,13 +186,13 @@ public abstract class BaseActivity extends AndroidApplication {
 		ads.showBanner(PromoOverlay.adTimeout);
 	}
 
-	Runnable resumeTask = new ActivityRunnable(this);
+	Runnable ratingRequest = new ActivityRunnable(this);
 
 	/**
-	 * runs the app helper refresh on the UI thread
+	 * shows the rating request on the UI thread
 	 */
 	public final void requestRating() {
-		runOnUiThread(resumeTask);
+		runOnUiThread(ratingRequest);
 	}
 
 	/**

@@ -1,5 +1,8 @@
 package com.midavel.ag;
 
+import android.opengl.GLES10;
+import android.view.KeyEvent;
+
 import com.midavel.ag.graphics.GLApi;
 import com.midavel.ag.math.Vector2;
 import com.midavel.ag.promo.PromoOverlay;
@@ -16,7 +19,7 @@ public abstract class Game implements ApplicationListener, InputProcessor {
 	AppScreen screen;
 	private ScreenTransition defaultTransition;
 	private Thread renderThread;
-	ScreenTransition nextScreen;
+	ScreenTransition runningTransition;
 	AppScreen pendingScreen;
 	private int fps = 30;
 	/**
@@ -24,7 +27,7 @@ public abstract class Game implements ApplicationListener, InputProcessor {
 	 */
 	private long frameMillis = 1000 / fps;
 
-	public PromoOverlay renderer;
+	public PromoOverlay promoOverlay;
 
 	/** switches to 40 frames per second */
 	public final void useHighFps() {
@@ -32,11 +35,11 @@ public abstract class Game implements ApplicationListener, InputProcessor {
 		frameMillis = 1000 / fps;
 	}
 
-	private List pendingTasks = new ArrayList(8);
+	private List components = new ArrayList(8);
 
 	/** adds a component that is updated every frame */
 	public final void addComponent(GameComponent component) {
-		pendingTasks.add(component);
+		components.add(component);
 	}
 
 	protected abstract AppScreen createFirstScreen();
@@ -60,10 +63,10 @@ public abstract class Game implements ApplicationListener, InputProcessor {
 	public final void create() {
 		Engine.gameLoop.setInputProcessor(this);
 		Engine.gameLoop.start();
-		AppScreen screen = createFirstScreen();
-		renderer = new PromoOverlay(this);
+		AppScreen firstScreen = createFirstScreen();
+		promoOverlay = new PromoOverlay(this);
 		((BaseActivity)Engine.application).runOnUiThread(new TaskRunnable(this));
-		setScreen(screen);
+		setScreen(firstScreen);
 	}
 
 	public final AppScreen getScreen() {
@@ -96,25 +99,25 @@ public abstract class Game implements ApplicationListener, InputProcessor {
 		if (renderThread == null)
 			renderThread = Thread.currentThread();
 		float deltaTime = Engine.graphics.getDeltaTime();
-		// process tasks
-		int count = pendingTasks.size();
-		// The size is read once, so tasks added during this loop wait until the next frame.
+		// update components
+		int count = components.size();
+		// The size is read once, so components added during this loop wait until the next frame.
 		for (int i = 0; i < count; i++) {
-			Updatable updateable = (Updatable)pendingTasks.get(i);
+			Updatable updateable = (Updatable)components.get(i);
 			updateable.update(deltaTime);
 		}
 		// render
 
 		GLApi gl = Engine.gl;
-		gl.glClear(16640); // GL_COLOR_BUFFER_BIT | GL_DEPTH_BUFFER_BIT
-		gl.glEnable(3553); // GL_TEXTURE_2D
+		gl.glClear(GLES10.GL_COLOR_BUFFER_BIT | GLES10.GL_DEPTH_BUFFER_BIT);
+		gl.glEnable(GLES10.GL_TEXTURE_2D);
 		// While a transition runs, it draws both screens. When it completes, the old screen is
 		// hidden and the pending one becomes current and is resumed.
-		if (nextScreen != null) {
-			nextScreen.update(deltaTime, screen, pendingScreen);
-			if (nextScreen.isComplete()) {
+		if (runningTransition != null) {
+			runningTransition.update(deltaTime, screen, pendingScreen);
+			if (runningTransition.isComplete()) {
 				screen.hide();
-				nextScreen = null;
+				runningTransition = null;
 				screen = pendingScreen;
 				screen.resume();
 			}
@@ -123,7 +126,7 @@ public abstract class Game implements ApplicationListener, InputProcessor {
 				screen.render(deltaTime);
 		}
 
-		/** show fps information in log */
+		// show fps information in log
 		if (BaseActivity.debug && System.currentTimeMillis() - fpsTimer > 5000) {
 			Engine.application.log("FPS", "fps: " + Engine.graphics.getFramesPerSecond());
 			fpsTimer = System.currentTimeMillis();
@@ -162,15 +165,15 @@ public abstract class Game implements ApplicationListener, InputProcessor {
 	@Override
 	public final boolean keyDown(int keycode) {
 		// Input is dropped while a transition runs or no screen is set.
-		if (nextScreen != null || screen == null)
+		if (runningTransition != null || screen == null)
 			return false;
 		if (Engine.application.getType() == ApplicationType.Android) {
-			if (keycode == 4) { // back key
+			if (keycode == KeyEvent.KEYCODE_BACK) {
 				goBack();
 				return true;
 			}
 		} else {
-			if (keycode == 67) { // delete (backspace) key
+			if (keycode == KeyEvent.KEYCODE_DEL) {
 				goBack();
 				return true;
 			}
@@ -185,7 +188,7 @@ public abstract class Game implements ApplicationListener, InputProcessor {
 
 	@Override
 	public final boolean touchDown(int x, int y, int pointer, int button) {
-		if (nextScreen != null || screen == null)
+		if (runningTransition != null || screen == null)
 			return false;
 		AppScreen.transformTouch(x, y, screen, touchPoint);
 		return screen.touchDown(touchPoint.x, touchPoint.y, pointer, button);
@@ -193,7 +196,7 @@ public abstract class Game implements ApplicationListener, InputProcessor {
 
 	@Override
 	public final boolean touchDragged(int x, int y, int pointer) {
-		if (nextScreen != null || screen == null)
+		if (runningTransition != null || screen == null)
 			return false;
 		AppScreen.transformTouch(x, y, screen, touchPoint);
 		return screen.touchDragged(touchPoint.x, touchPoint.y, pointer);
@@ -201,7 +204,7 @@ public abstract class Game implements ApplicationListener, InputProcessor {
 
 	@Override
 	public final boolean touchUp(int x, int y, int pointer, int button) {
-		if (nextScreen != null || screen == null)
+		if (runningTransition != null || screen == null)
 			return false;
 		AppScreen.transformTouch(x, y, screen, touchPoint);
 		return screen.touchUp(touchPoint.x, touchPoint.y, pointer, button);
@@ -215,9 +218,6 @@ public abstract class Game implements ApplicationListener, InputProcessor {
 
 	@Override
 	public final void showScreen() {
-		if (screen != null) {
-			AppScreen current = screen;
-		}
 	}
 
 	@Override

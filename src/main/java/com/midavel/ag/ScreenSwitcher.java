@@ -14,13 +14,13 @@ final class ScreenSwitcher implements Runnable {
 	@Override
 	public final void run() {
 		// Ignored while a transition is running or when the target is already current.
-		if (game.nextScreen != null || game.screen == screen) {
+		if (game.runningTransition != null || game.screen == screen) {
 			return;
 		}
 		// With a transition the swap happens later in renderFrame. Either way, show is called now.
 		if (transition != null && game.screen != null) {
 			transition.reset();
-			game.nextScreen = transition;
+			game.runningTransition = transition;
 			game.pendingScreen = screen;
 		} else {
 			if (game.screen != null) {
@@ -31,8 +31,6 @@ final class ScreenSwitcher implements Runnable {
 		screen.show();
 		if (game.screen == screen) // switched at once: current now
 			screen.resume();
-		Engine.graphics.getWidth();
-		Engine.graphics.getHeight();
 	}
 
 }

@@ -13,7 +13,6 @@ final class TaskRunnable implements Runnable {
 	@Override
 	public void run() {
 		// A new fetcher is created each time this is posted, from Game.create.
-		PromoFetcher fetcher = new PromoFetcher();
-		fetcher.execute();
+		new PromoFetcher().execute();
 	}
 }

@@ -1,5 +1,7 @@
 package com.midavel.ag;
 
+import android.opengl.GLES10;
+
 import com.midavel.ag.graphics.ScaledSprite;
 import com.midavel.ag.graphics.SpriteView;
 
@@ -38,7 +40,7 @@ public final class ZoomTransition implements ScreenTransition{
 		}
 		progress += delta;
 		if (progress < duration) {
-			Engine.glScissor.enable(3089); // GL_SCISSOR_TEST
+			Engine.glScissor.enable(GLES10.GL_SCISSOR_TEST);
 
 			if (firstView instanceof ScaledSprite) {
 				ScaledSprite firstSprite = (ScaledSprite)firstView;
@@ -57,10 +59,10 @@ public final class ZoomTransition implements ScreenTransition{
 			}
 
 			if (secondView instanceof ScaledSprite) {
-				ScaledSprite seccodSprite = (ScaledSprite)secondView;
-				seccodSprite.scale = 10 - progress * 9 * zoomFactor;
-				int scissorWidth = (int)(Engine.application.getGraphics().getWidth() / seccodSprite.scale);
-				int scissorHeight = (int)(Engine.application.getGraphics().getHeight() / seccodSprite.scale);
+				ScaledSprite secondSprite = (ScaledSprite)secondView;
+				secondSprite.scale = 10 - progress * 9 * zoomFactor;
+				int scissorWidth = (int)(Engine.application.getGraphics().getWidth() / secondSprite.scale);
+				int scissorHeight = (int)(Engine.application.getGraphics().getHeight() / secondSprite.scale);
 				Engine.glScissor.setScissor(
 						(Engine.application.getGraphics().getWidth() - scissorWidth) / 2,
 						(Engine.application.getGraphics().getHeight() - scissorHeight) / 2,
@@ -69,7 +71,7 @@ public final class ZoomTransition implements ScreenTransition{
 				second.render(delta);
 			}
 
-			Engine.glScissor.disable(3089); // GL_SCISSOR_TEST
+			Engine.glScissor.disable(GLES10.GL_SCISSOR_TEST);
 		} else {
 			// restore previous values
 			if (firstView instanceof ScaledSprite) {

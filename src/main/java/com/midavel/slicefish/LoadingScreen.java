@@ -78,7 +78,7 @@ public final class LoadingScreen extends GameScreen {
 			Thread.currentThread().setPriority(Thread.MAX_PRIORITY);
 			readyToStart = false;
 			game.setDefaultTransition(new WipeTransition(Assets.white_rect));
-			game.renderer.showOrSkip(game.menuScene);
+			game.promoOverlay.showOrSkip(game.menuScene);
 		}
 	}
 

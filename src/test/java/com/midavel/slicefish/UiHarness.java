@@ -47,7 +47,7 @@ abstract class UiHarness extends GameHarness {
 	final ScreenTransition switchTo(Class<? extends AppScreen> type) {
 		ScreenTransition seen = null;
 		for (int i = 0; i < 900 && !type.isInstance(game.getScreen()); i++) {
-			ScreenTransition running = ReflectionHelpers.getField(game, "nextScreen");
+			ScreenTransition running = ReflectionHelpers.getField(game, "runningTransition");
 			seen = running != null ? running : seen;
 			frames(1);
 		}

@@ -27,7 +27,7 @@ public final class AppHelper {
   }
 
   /** shows the rating request unless it is showing; Rate opens the game's market page */
-  public static void refresh(final Activity a) {
+  public static void showRatingRequest(final Activity a) {
     if (a != activity || (dialog != null && dialog.isShowing())) {
       return;
     }
