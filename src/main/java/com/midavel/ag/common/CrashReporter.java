@@ -25,7 +25,8 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
     }
   }
   
-  // Offers to mail the stack trace to support, then hands over to the previous handler.
+  // Offers to mail the stack trace to support and exits; with no mail app, hands over to the
+  // previous handler.
   @Override
   public void uncaughtException(Thread thread, Throwable t) {
     StringWriter sw = new StringWriter();

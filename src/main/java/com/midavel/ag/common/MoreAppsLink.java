@@ -10,7 +10,7 @@ import com.midavel.ag.math.MathUtils;
 import java.util.Random;
 
 /**
- * This class show other more apps pages
+ * Opens the studio's more-apps page for this app in a browser.
  */
 public final class MoreAppsLink {
   
@@ -39,9 +39,9 @@ public final class MoreAppsLink {
     }
   }
   
-  public MoreAppsLink(Activity host, String host_name) {
-    this.activity = host;
-    this.host = host_name;
+  public MoreAppsLink(Activity activity, String host) {
+    this.activity = activity;
+    this.host = host;
     this.token = randomToken();
   }
   

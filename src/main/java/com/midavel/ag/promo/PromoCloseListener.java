@@ -12,7 +12,7 @@ final class PromoCloseListener implements ClickListener {
 
   @Override
   public final void onClick() {
-      overlay.app.setScreen(overlay.previousScreen);
+      overlay.app.setScreen(overlay.nextScreen);
   }
 
 }

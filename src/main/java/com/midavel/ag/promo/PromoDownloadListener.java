@@ -22,7 +22,7 @@ final class PromoDownloadListener implements ClickListener {
   @Override
   public final void onClick() {
       if (overlay.promoShown) {
-          overlay.app.setScreen(overlay.previousScreen);
+          overlay.app.setScreen(overlay.nextScreen);
       }
       Context context = AppScreen.activity;
       String promoUrl = overlay.promoUrl;
@@ -34,10 +34,10 @@ final class PromoDownloadListener implements ClickListener {
               promoUrl = String.format("market://details%s", split[1]);
           }
       }
-      Intent main = new Intent("android.intent.action.VIEW");
-      main.setData(Uri.parse(promoUrl));
+      Intent intent = new Intent(Intent.ACTION_VIEW);
+      intent.setData(Uri.parse(promoUrl));
       try {
-          context.startActivity(main);
+          context.startActivity(intent);
       }
       catch (ActivityNotFoundException ex) {}
       overlay.tracker.trackPageView("/promo_goto");

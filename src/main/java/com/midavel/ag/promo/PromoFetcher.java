@@ -70,7 +70,7 @@ public final class PromoFetcher extends PromoTask {
   @Override
   final void onSuccess() {
     
-    activity.putValue("KEY_PROMO", (Object) json.toString());
+    activity.putValue("KEY_PROMO", json.toString());
     JSONObject promo_ = PromoOverlay.selectPromo();
     if (promo_ != null) {
       String image_ = PromoOverlay.getPromoImage(promo_);

@@ -1,6 +1,7 @@
 package com.midavel.ag.promo;
 
 import android.content.pm.PackageManager;
+import android.opengl.GLES10;
 import android.os.Environment;
 import android.text.TextUtils;
 
@@ -33,7 +34,7 @@ import org.json.JSONObject;
 public final class PromoOverlay extends AppScreen {
   public static int adTimeout = 5;
   
-  AppScreen previousScreen;
+  AppScreen nextScreen;
   boolean promoShown;
   String promoUrl;
   private TextureRegion promoRegion;
@@ -95,7 +96,7 @@ public final class PromoOverlay extends AppScreen {
         String image = getPromoImage(promo);
         promoFile = getPromoFile(image);
         if (!TextUtils.isEmpty(image) && promoFile.exists()) {
-          previousScreen = next;
+          nextScreen = next;
           promoShown = true;
           promoUrl = String.format("http://market.android.com/details?id=%s&referrer=utm_source%%3D%s%%26utm_medium%%3D%s%%26utm_campaign%%3D%s",
               promoPackage, utmSource, packageName, utmCampaign);
@@ -103,7 +104,7 @@ public final class PromoOverlay extends AppScreen {
             app.setScreen(next);
             shown = false;
           } else {
-            activity.putValue("KEY_PROMO_SHOWN_" + promoPackage, Long.valueOf(System.currentTimeMillis()));
+            activity.putValue("KEY_PROMO_SHOWN_" + promoPackage, System.currentTimeMillis());
             tracker.trackPageView("/promo_shown");
             app.setScreen(this);
             shown = true;
@@ -202,7 +203,7 @@ public final class PromoOverlay extends AppScreen {
   
   @Override
   public final void onBack() {
-    app.setScreen(previousScreen);
+    app.setScreen(nextScreen);
   }
   
   @Override
@@ -213,10 +214,8 @@ public final class PromoOverlay extends AppScreen {
   @Override
   public final void draw() {
     GLApi gl = Engine.gl;
-    // GL_COLOR_BUFFER_BIT
-    gl.glClear(16384);
-    // GL_TEXTURE_2D
-    gl.glEnable(3553);
+    gl.glClear(GLES10.GL_COLOR_BUFFER_BIT);
+    gl.glEnable(GLES10.GL_TEXTURE_2D);
     batch.end();
     stage.draw();
     batch.begin();
@@ -300,29 +299,29 @@ public final class PromoOverlay extends AppScreen {
         int count = promo_games.length();
         for (int i = 0; i < count; i++) {
           if (!promo_games.isNull(i)) {
-            JSONObject promo_game_ = promo_games.getJSONObject(i);
-            String package_name = promo_game_.getString("pkgname");
-            if (promo_game_.has("ad_timeout") 
+            JSONObject candidate = promo_games.getJSONObject(i);
+            String package_name = candidate.getString("pkgname");
+            if (candidate.has("ad_timeout") 
                 && activity.getPackageName().equals(package_name)) {
-              adTimeout = promo_game_.getInt("ad_timeout");
+              adTimeout = candidate.getInt("ad_timeout");
             }
-            if (promo_game_.getInt("priority") >= 0 
-                && !TextUtils.isEmpty(getPromoImage(promo_game_))
+            if (candidate.getInt("priority") >= 0 
+                && !TextUtils.isEmpty(getPromoImage(candidate))
                 && (promo_game == null 
-                || promo_game.getInt("priority") >= promo_game_.getInt("priority"))) {
+                || promo_game.getInt("priority") >= candidate.getInt("priority"))) {
               long current_time = System.currentTimeMillis();
               if (!isPackageInstalled(package_name)) {
                 long last_shown_time = activity.getLong("KEY_PROMO_SHOWN_" + package_name);
-                long min_interval = getIntervalMillis(promo_game_);
+                long min_interval = getIntervalMillis(candidate);
                 if (current_time - last_shown_time > min_interval) {
                   if (promo_game == null) {
-                    promo_game = promo_game_;
+                    promo_game = candidate;
                   } else {
                     String promo_game_package = promo_game.getString("pkgname");
                     if (current_time - last_shown_time - min_interval
                         > current_time - activity.getLong("KEY_PROMO_SHOWN_" + promo_game_package)
                         - getIntervalMillis(promo_game)) {
-                      promo_game = promo_game_;
+                      promo_game = candidate;
                     }
                   }
                 }

@@ -27,7 +27,7 @@ public abstract class PromoTask extends AsyncTask {
   @Override
   protected void onPostExecute(Object a) {
     String result = (String)a;
-    super.onPreExecute();
+    super.onPostExecute(a);
     if (result.equals("ok")) {
       onSuccess();
     }

@@ -305,7 +305,7 @@ public abstract class Fish extends AnimatedActor {
                 case 0: { // Swim.
                     timer -= delta;
                     if (timer <= 0) {
-                        animate(children.size() - 1);
+                        animate(frames.size() - 1);
                         timer = MathUtils.random(minDelay, maxDelay);
                     }
 

@@ -9,7 +9,7 @@ import java.util.List;
  * listener is told each time the last frame has been shown.
  */
 public class AnimatedActor extends Image {
-	public final List children;
+	public final List frames;
 	private final float frameDuration;
 	private AnimationListener listener;
 	private boolean playing = true, loop = true;
@@ -18,7 +18,7 @@ public class AnimatedActor extends Image {
 
 	public AnimatedActor(String name, float frameDuration, List frames) {
 		super(name, (TextureRegion) frames.get(0));
-		children = frames;
+		this.frames = frames;
 		this.frameDuration = frameDuration;
 		last = frames.size() - 1;
 	}
@@ -30,7 +30,7 @@ public class AnimatedActor extends Image {
 	/** Plays on from the current frame, looping. */
 	public void play() {
 		playing = loop = true;
-		last = children.size() - 1;
+		last = frames.size() - 1;
 	}
 
 	/** Stops on the first frame. */
@@ -56,7 +56,7 @@ public class AnimatedActor extends Image {
 	private void show(int index) {
 		frame = index;
 		time = 0;
-		region = (TextureRegion) children.get(index);
+		region = (TextureRegion) frames.get(index);
 	}
 
 	@Override
@@ -72,7 +72,7 @@ public class AnimatedActor extends Image {
 					listener.onFinished(this);
 				}
 			}
-			region = (TextureRegion) children.get(frame);
+			region = (TextureRegion) frames.get(frame);
 		}
 	}
 }
