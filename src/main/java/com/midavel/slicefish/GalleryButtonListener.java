@@ -20,7 +20,7 @@ final class GalleryButtonListener implements ClickListener {
 		overlay.galleryButton.scaleX = 1;
 		overlay.galleryButton.scaleY = 1;
 		overlay.galleryButton.clearActions();
-		scene.app.setScreen(scene.game.mainMenu, overlay.galleryTransition);
+		scene.app.setScreen(scene.game.galleryScene, overlay.galleryTransition);
 		SoundManager.playSound(SoundManager.clickSound);
 	}
 }

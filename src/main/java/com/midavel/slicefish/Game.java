@@ -21,7 +21,7 @@ public class Game extends com.midavel.ag.Game {
     public GameScene scene;
     public MenuScreen menuScene;
     public ShopScreen shopScene;
-    public GalleryScreen mainMenu;
+    public GalleryScreen galleryScene;
 
     public com.midavel.ag.Preferences prefs;
 
@@ -60,11 +60,11 @@ public class Game extends com.midavel.ag.Game {
         TextureFilter textureFilter = TextureFilter.Nearest;
         int deviceWidth = Engine.graphics.getWidth();
         int deviceHeight = Engine.graphics.getHeight();
-        int deviceDpi = AppInfo.getDeviceRating();
+        int deviceRating = AppInfo.getDeviceRating();
         // A larger side over 500 px, or a rating of at least 800000, switches to Linear. So
         // 480x800 uses Linear and 320x480 uses Nearest.
-        int deviceScale = Math.max(deviceWidth, deviceHeight);
-        if (deviceScale > 500 || deviceDpi >= 800000)
+        int largerSide = Math.max(deviceWidth, deviceHeight);
+        if (largerSide > 500 || deviceRating >= 800000)
             textureFilter = TextureFilter.Linear;
         // The filters are static, so they must be set before the atlas is loaded to take effect.
         com.midavel.ag.graphics.g2d.TextureAtlas.minFilter = textureFilter;
@@ -102,7 +102,7 @@ public class Game extends com.midavel.ag.Game {
             Assets.loadFonts();
             // Assets must be bound before SoundManager, BladeSegment and the screens are built,
             // because they read the static fields.
-            Assets.bindAssetFields((com.midavel.ag.graphics.g2d.TextureAtlas) assetManager.get("image/pack",
+            Assets.bindAssetFields(assetManager.get("image/pack",
                     com.midavel.ag.graphics.g2d.TextureAtlas.class));
             SoundManager.init(this);
 
@@ -114,7 +114,7 @@ public class Game extends com.midavel.ag.Game {
             scene = jniInitEngine(this, scene);
             menuScene = new MenuScreen(this);
             shopScene = new ShopScreen(this);
-            mainMenu = new GalleryScreen(this);
+            galleryScene = new GalleryScreen(this);
             initialized = true;
         }
 

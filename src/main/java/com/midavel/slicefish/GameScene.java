@@ -1,5 +1,6 @@
 package com.midavel.slicefish;
 
+import android.opengl.GLES10;
 import android.util.FloatMath;
 
 import com.midavel.ag.Engine;
@@ -72,7 +73,7 @@ public class GameScene extends GameScreen
 	private List<BubbleGroup> rippleList = new ArrayList<BubbleGroup>();
 	private List<SparkParticle> sparkList = new ArrayList<SparkParticle>();
 	private List<ComboEffect> comboList = new ArrayList<ComboEffect>();
-	private List<Actor> birdList = new ArrayList<Actor>();
+	private List<Actor> stageEffects = new ArrayList<Actor>();
 	private static final float TARGET_CARE = 150f;
 
 	private List<Fish> caughtFish = new ArrayList<Fish>();
@@ -87,10 +88,10 @@ public class GameScene extends GameScreen
 	private NumberLabel moneyLabel;
 	SliceInputHandler slicer;
 	private GameOverUi scorePanel;
-	PauseUi hudBar;
+	PauseUi pausePanel;
 	private HitBox hookBox = new HitBox();
 
-	private Task touchListener = new ReminderTask(this);
+	private Task reminderTask = new ReminderTask(this);
 
 	private int caughtCount;
 	private int hitCount;
@@ -100,7 +101,7 @@ public class GameScene extends GameScreen
 	private Image waterBack;
 	private float fishTimer;
 	private int hookedCount;
-	private int hookLimit;
+	private int bladeDamage;
 
 	/** 暂停游戏（结算、提示及已暂停状态下不处理） */
 	static void pauseGame(GameScene scene)
@@ -113,7 +114,7 @@ public class GameScene extends GameScreen
 		{
 			scene.previousState = scene.state;
 			scene.state = STATE_PAUSE;
-			scene.hudBar.show();
+			scene.pausePanel.show();
 			scene.activity.showAds();
 			SoundManager.playSound(SoundManager.clickSound);
 		}
@@ -164,10 +165,10 @@ public class GameScene extends GameScreen
 		scorePanel = new GameOverUi(this);
 
 		// 游戏暂停面板
-		hudBar = new PauseUi(this);
+		pausePanel = new PauseUi(this);
 
 		uiGroup.addActor(scorePanel);
-		uiGroup.addActor(hudBar);
+		uiGroup.addActor(pausePanel);
 
 		// 金币
 		uiGroup.addActor(moneyIcon);
@@ -188,10 +189,10 @@ public class GameScene extends GameScreen
 	private void buildScene(Group aGroup)
 	{
 		// 背景图片
-		Image progress = new FillEdgeImage(this, "background", Assets.game_background);
-		progress.width = screen.width;
-		progress.height = screen.height;
-		aGroup.addActor(progress);
+		Image background = new FillEdgeImage(this, "background", Assets.game_background);
+		background.width = screen.width;
+		background.height = screen.height;
+		aGroup.addActor(background);
 
 		// 大海后面的背景
 		waterBack = new FillImage(this, "water.back", Assets.water_back);
@@ -306,7 +307,7 @@ public class GameScene extends GameScreen
 		// 100-600 units apart at first and then 80-400 apart. The seabed is placed at the same
 		// 12000 depth just below.
 		float topBound = -TARGET_CARE;
-		float bottomBound = -Math.abs(12000) - TARGET_CARE;
+		float bottomBound = -12000 - TARGET_CARE;
 		for (float level = topBound - MathUtils.random(100, 600); level > bottomBound; level -= MathUtils.random(80, 400))
 		{
 			DecoSprite decoFish = DecoSprite.spawn(MathUtils.random(6), level, MathUtils.randomBoolean());
@@ -454,7 +455,7 @@ public class GameScene extends GameScreen
 			fishGroup.y += pullSpeed * delta;
 			// Compares depth to TARGET_CARE. When they are equal, the descent runs to the
 			// seabed and then the hook drops on its own (HOOK_UNDER). Otherwise the descent stops
-			// half a screen above depthLimit and reeling starts at once.
+			// with the mid-screen hook at depthLimit and reeling starts at once.
 			if (game.depth == TARGET_CARE)
 			{
 				if (fishGroup.y > depthLimit + seabed.height)
@@ -477,13 +478,13 @@ public class GameScene extends GameScreen
 			} else
 			{
 				spawnTimer = MathUtils.random(0.5f, 2.0f);
-				BubbleParticle corc = BubbleParticle.spawn(this,
+				BubbleParticle bubble = BubbleParticle.spawn(this,
 						MathUtils.random(0, screen.width - BubbleParticle.bubbleSize), -BubbleParticle.bubbleSize);
 
-				stage.addActor(corc);
-				// Bubbles are tracked in birdList so that resetRound can detach them. They are
+				stage.addActor(bubble);
+				// Bubbles are tracked in stageEffects so that resetRound can detach them. They are
 				// added to the stage, outside gameGroup.
-				birdList.add(corc);
+				stageEffects.add(bubble);
 			}
 
 			this.checkHook();
@@ -504,12 +505,12 @@ public class GameScene extends GameScreen
 				// span and a 800 screen, it takes 1000/2000 = 0.5 s.
 				float height1 = foreGroup.spanEnd + foreGroup.y;
 				float speed1 = screen.height / 0.4f;
-				float time = (float) (height1 / speed1);
+				float time = height1 / speed1;
 
 				foreGroup.addAction(MoveTo.create(0f, -foreGroup.spanEnd, time));
-				// sinkListener fires when the background scroll ends, which drives the next step
+				// reelInListener fires when the background scroll ends, which drives the next step
 				// after HOOK_APPEAR.
-				backGroup.addAction(MoveTo.create(0f, -(backGroup.spanStart + Assets.hill.regionHeight * 0.5f), time).setListener(sinkListener));
+				backGroup.addAction(MoveTo.create(0f, -(backGroup.spanStart + Assets.hill.regionHeight * 0.5f), time).setListener(reelInListener));
 				updateCaughtFish();
 				SoundManager.pauseMusic(SoundManager.bubbleMusic);
 			} else
@@ -563,11 +564,11 @@ public class GameScene extends GameScreen
 			{
 				this.updateCaughtFish();
 
-				float xxx = foreGroup.y + waterLevel;
+				float waterY = foreGroup.y + waterLevel;
 				// Keeps the hook pinned to the water surface as the foreground scrolls down, so
 				// the hook never sits above the water line.
-				if (xxx < hook.y + hook.height)
-					hook.y = xxx;
+				if (waterY < hook.y + hook.height)
+					hook.y = waterY;
 
 				this.updateHookLine();
 			}
@@ -631,7 +632,7 @@ public class GameScene extends GameScreen
 			{
 				state = STATE_REWARDS;
 				// The local score shadows the field and truncates the float total toward zero.
-				int score = (int) GameScene.this.score;
+				int score = (int) this.score;
 				scorePanel.setNumbers(caughtCount, hitCount, score);
 				scorePanel.show();
 
@@ -676,8 +677,8 @@ public class GameScene extends GameScreen
 				{
 					// Each slice in a swipe is weighted by its position in the swipe. Example:
 					// three fish worth 10 each give 10 + 20 + 30 = 60, which is then scaled by 1 +
-					// comboBonus.
-					score += (i + 1) * ((Fish) caughtFish.get(i)).getPoints();
+					// coinAugment.
+					score += (i + 1) * caughtFish.get(i).getPoints();
 				}
 
 				if (score > 0)
@@ -686,17 +687,17 @@ public class GameScene extends GameScreen
 					// Adds only the difference between the running score and what the label has
 					// already gained since startMoney, so the label tracks the float score without
 					// counting anything twice.
-					int tttt = (int) (GameScene.this.score - (moneyLabel.getValue() - startMoney));
-					moneyLabel.animateTo(tttt);
+					int gain = (int) (this.score - (moneyLabel.getValue() - startMoney));
+					moneyLabel.animateBy(gain);
 				}
 
 				if (size > 1)
 				{
-					Fish fish = (Fish) caughtFish.get(size - 1);
+					Fish fish = caughtFish.get(size - 1);
 					float scoreX = fish.x + fish.originX;
-					float socreY = fish.y;
+					float scoreY = fish.y;
 
-					ComboEffect comboEffect = ComboEffect.spawn(scoreX, socreY + fish.originY + 50, size);
+					ComboEffect comboEffect = ComboEffect.spawn(scoreX, scoreY + fish.originY + 50, size);
 					if (comboEffect != null)
 					{
 						comboList.add(comboEffect);
@@ -713,7 +714,7 @@ public class GameScene extends GameScreen
 		}
 	}
 
-	private CompletionListener resetListener = new CompletionListener()
+	private CompletionListener spawnListener = new CompletionListener()
 	{
 		@Override
 		public final void onComplete()
@@ -727,7 +728,7 @@ public class GameScene extends GameScreen
 		resetRound();
 
 		backGroup.addAction(MoveTo.create(0, 0, 0.5f));
-		foreGroup.addAction(MoveTo.create(0f, 0f, 0.5f).setListener(resetListener));
+		foreGroup.addAction(MoveTo.create(0f, 0f, 0.5f).setListener(spawnListener));
 
 		fishGroup.y = 0f;
 
@@ -740,7 +741,7 @@ public class GameScene extends GameScreen
 		if (STATE_PAUSE == state)
 		{
 			state = previousState;
-			hudBar.resetScale();
+			pausePanel.resetScale();
 
 			activity.hideAds();
 		}
@@ -775,7 +776,7 @@ public class GameScene extends GameScreen
 		}
 	}
 
-	private CompletionListener sinkListener = new PostActionListener(this);
+	private CompletionListener reelInListener = new PostActionListener(this);
 
 	private void catchFish(Fish fish, float fx, float fy, int i)
 	{
@@ -878,7 +879,7 @@ public class GameScene extends GameScreen
 		super.draw();
 
 		// Texturing must be enabled and the slice texture bound before the slicer draws its trail.
-		Engine.gl.glEnable(3553); // GL_TEXTURE_2D
+		Engine.gl.glEnable(GLES10.GL_TEXTURE_2D);
 		Assets.slice.getTexture().bind();
 
 		slicer.render();
@@ -906,8 +907,8 @@ public class GameScene extends GameScreen
 				break;
 			}
 
-			float xxxxx = -currentY; // 鱼的深度
-			if (xxxxx < 2400)
+			float depth = -currentY; // 鱼的深度
+			if (depth < 2400)
 			{
 				switch (MathUtils.random(4))
 				{
@@ -934,7 +935,7 @@ public class GameScene extends GameScreen
 			} else if (MathUtils.random(12) == 0)
 			{
 				fish = FishTwelve.obtain();
-			} else if (xxxxx < 4000)
+			} else if (depth < 4000)
 			{
 				switch (MathUtils.random(4))
 				{
@@ -958,7 +959,7 @@ public class GameScene extends GameScreen
 					fish = NineFish.obtain();
 					break;
 				}
-			} else if (xxxxx < 5600)
+			} else if (depth < 5600)
 			{
 				switch (MathUtils.random(4))
 				{
@@ -982,7 +983,7 @@ public class GameScene extends GameScreen
 					fish = FishThree.obtain();
 					break;
 				}
-			} else if (xxxxx < 7200)
+			} else if (depth < 7200)
 			{
 				switch (MathUtils.random(4))
 				{
@@ -1006,7 +1007,7 @@ public class GameScene extends GameScreen
 					fish = ElevenFish.obtain();
 					break;
 				}
-			} else if (xxxxx < 8800)
+			} else if (depth < 8800)
 			{
 				switch (MathUtils.random(4))
 				{
@@ -1030,7 +1031,7 @@ public class GameScene extends GameScreen
 					fish = NineteenFish.obtain();
 					break;
 				}
-			} else if (xxxxx < 10400)
+			} else if (depth < 10400)
 			{
 				switch (MathUtils.random(4))
 				{
@@ -1054,7 +1055,7 @@ public class GameScene extends GameScreen
 					fish = FishSeventeen.obtain();
 					break;
 				}
-			} else if (xxxxx < 12000)
+			} else if (depth < 12000)
 			{
 				switch (MathUtils.random(4))
 				{
@@ -1103,8 +1104,8 @@ public class GameScene extends GameScreen
 		resetRound();
 
 		scorePanel.y = screen.height;
-		hudBar.scaleX = 0f;
-		hudBar.scaleY = 0f;
+		pausePanel.scaleX = 0f;
+		pausePanel.scaleY = 0f;
 		backGroup.y = 0f;
 		foreGroup.y = 0f;
 		fishGroup.y = 0f;
@@ -1112,14 +1113,14 @@ public class GameScene extends GameScreen
 		SoundManager.stopAll();
 		SoundManager.playMusic(SoundManager.gameOpeningMusic);
 
-		touchListener.reset();
-		schedule(touchListener);
+		reminderTask.reset();
+		schedule(reminderTask);
 		showHint(0);
 
 		// depthLimit must be set before spawnFish, which uses it as the spawn floor.
 		depthLimit = game.depth * 80;
 		hook.setType(game.hookLevel);
-		hookLimit = game.bladeLevel + 1;
+		bladeDamage = game.bladeLevel + 1;
 
 		this.spawnFish();
 
@@ -1163,7 +1164,7 @@ public class GameScene extends GameScreen
 		int size;
 		while ((size = fishList.size()) > 0)
 		{
-			Fish fish = (Fish) fishList.remove(size - 1);
+			Fish fish = fishList.remove(size - 1);
 			fish.detach();
 			fish.recycle();
 		}
@@ -1180,41 +1181,41 @@ public class GameScene extends GameScreen
 
 		while (splashList.size() > 0)
 		{
-			SplashParticle corc = (SplashParticle) splashList.remove(splashList.size() - 1);
-			corc.detach();
-			corc.recycle();
+			SplashParticle splash = splashList.remove(splashList.size() - 1);
+			splash.detach();
+			splash.recycle();
 		}
 
 		while (rippleList.size() > 0)
 		{
-			BubbleGroup ripple = (BubbleGroup) rippleList.remove(rippleList.size() - 1);
+			BubbleGroup ripple = rippleList.remove(rippleList.size() - 1);
 			ripple.detach();
 			ripple.release();
 		}
 
 		while (sparkList.size() > 0)
 		{
-			SparkParticle spark = (SparkParticle) sparkList.remove(sparkList.size() - 1);
+			SparkParticle spark = sparkList.remove(sparkList.size() - 1);
 			spark.detach();
 			spark.recycle();
 		}
 
 		while (comboList.size() > 0)
 		{
-			ComboEffect comboEffect = (ComboEffect) comboList.remove(comboList.size() - 1);
+			ComboEffect comboEffect = comboList.remove(comboList.size() - 1);
 			comboEffect.detach();
 			comboEffect.recycle();
 		}
 
-		while (birdList.size() > 0)
+		while (stageEffects.size() > 0)
 		{
-			((Actor) birdList.remove(birdList.size() - 1)).detach();
+			stageEffects.remove(stageEffects.size() - 1).detach();
 		}
 
 		caughtFish.clear();
 	}
 
-	public final void addSplash(SliceInputHandler slicer, Fish fish)
+	public final void addSpark(SliceInputHandler slicer, Fish fish)
 	{
 		float fx = fish.x + fish.originX;
 		// Converts to backGroup coordinates by subtracting backGroup.y, because the effect is
@@ -1316,8 +1317,8 @@ public class GameScene extends GameScreen
 				Fish fish = (Fish) fishs.get(i);
 				if (fish.isFlying())
 				{
-					// hookLimit is bladeLevel + 1 and is passed to every slice hit test.
-					if (slicer.trySlice(fish, hookLimit))
+					// bladeDamage is bladeLevel + 1 and is passed to every slice hit test.
+					if (slicer.trySlice(fish, bladeDamage))
 					{
 						fish.split();
 						hitCount++;
@@ -1326,7 +1327,7 @@ public class GameScene extends GameScreen
 						{
 							InkSplash inkSplash = InkSplash.obtain();
 							this.stage.addActor(inkSplash);
-							birdList.add(inkSplash);
+							stageEffects.add(inkSplash);
 
 							SoundManager.playSound(SoundManager.spurtSound);
 						} else
@@ -1369,7 +1370,7 @@ public class GameScene extends GameScreen
 
 						// 保存鱼到list中以计算(分)数
 						caughtFish.add(fish);
-						game.mainMenu.unlock(fish);
+						game.galleryScene.unlock(fish);
 					}
 				}
 			}

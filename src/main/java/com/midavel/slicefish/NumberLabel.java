@@ -71,14 +71,14 @@ public final class NumberLabel extends Actor {
 	/**
 	 * Trenutna vrednost animirano raste za zadati iznos.
 	 */
-	public final NumberLabel animateTo(final int target) {
+	public final NumberLabel animateBy(final int amount) {
 		// Amounts of zero or less are ignored.
-		if (target > 0) {
+		if (amount > 0) {
 			// If a count is still running, the part not yet shown is carried over. For example,
 			// from=10, target=20 and index=15 with an added 5 gives a new target of 15 counted
 			// from 15.
-			this.target = progress < this.target ? from + this.target - index + target
-					: target;
+			this.target = progress < this.target ? from + this.target - index + amount
+					: amount;
 			progress = 0;
 			// Every animation takes 0.4 seconds, whatever the amount.
 			speed = this.target / 0.4f;

@@ -23,8 +23,8 @@ final class ResumeListener implements ClickListener, CompletionListener {
 	@Override
 	public final void onComplete() {
 		scene.resume();
-		if (scene.hudBar != null) {
-			scene.hudBar.show();
+		if (scene.pausePanel != null) {
+			scene.pausePanel.show();
 		}
 	}
 

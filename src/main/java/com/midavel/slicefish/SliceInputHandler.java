@@ -98,7 +98,7 @@ public final class SliceInputHandler {
      * Tests only the newest segment against the fish's two diagonals. A hit adds a splash and
      * returns true only once takeHit returns false (hits run out), which also bumps the segment age.
      */
-    public final boolean trySlice(Fish fish, int polyId) {
+    public final boolean trySlice(Fish fish, int damage) {
         if (current != null) {
             BladeSegment s = current.lastSegment();
             if (s != null) {
@@ -120,8 +120,8 @@ public final class SliceInputHandler {
                             corners.rightCorner.y);
 
                 if (b) {
-                    scene.addSplash(this, fish);
-                    if (!fish.takeHit(polyId)) {
+                    scene.addSpark(this, fish);
+                    if (!fish.takeHit(damage)) {
                         s.age++;
                         return true;
                     }

@@ -26,7 +26,7 @@ public class GalleryTest extends GameHarness {
 		SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("com.midavel.slicefish", 0);
 		prefs.edit().putBoolean("GF.FishTwo", false).commit(); // sliced in an earlier session
 		toMenu();
-		GalleryScreen gallery = game.mainMenu;
+		GalleryScreen gallery = game.galleryScene;
 		game.setScreen(gallery);
 		until(() -> game.getScreen() == gallery, 200);
 		GalleryList list = (GalleryList) RoundTest.field(gallery, "list");
