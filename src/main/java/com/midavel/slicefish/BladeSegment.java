@@ -16,7 +16,7 @@ public final class BladeSegment {
     static private float uvBottom;
     static private float uvRight;
     static private float uvTop;
-    static private float uvUploadX;
+    static private float uvMidX;
     static private final float whiteColor = Color.toFloatBits(1, 1, 1);
 
     private static Pool pool = new BladeSegmentPool();
@@ -30,7 +30,7 @@ public final class BladeSegment {
         uvRight = region.getU2();
         uvTop = region.getV2();
         // Horizontal midpoint of the region, used for the centre tip vertex.
-        uvUploadX = uvLeft + (uvRight - uvLeft) * 0.5f;
+        uvMidX = uvLeft + (uvRight - uvLeft) * 0.5f;
     }
 
     /**
@@ -46,7 +46,7 @@ public final class BladeSegment {
             newSegment.startWidth = startW;
             newSegment.endWidth = endW;
             newSegment.angle = MathUtils.atan2(endY - startY, endX - startX);
-            newSegment.center.set(newSegment.end).add(MathUtils.cos(newSegment.angle) * 12, MathUtils.sin(newSegment.angle) * 12);
+            newSegment.tip.set(newSegment.end).add(MathUtils.cos(newSegment.angle) * 12, MathUtils.sin(newSegment.angle) * 12);
             newSegment.age = 0;
             newSegment.length = -1;
         }
@@ -70,7 +70,7 @@ public final class BladeSegment {
     private float angle;
     public int age;
 
-    private Vector2 center;
+    private Vector2 tip;
     private Vector2 leftEnd;
     private Vector2 leftStart;
     private Vector2 rightStart;
@@ -90,7 +90,7 @@ public final class BladeSegment {
     boolean pooled;
 
     BladeSegment() {
-        center = new Vector2();
+        tip = new Vector2();
         leftEnd = new Vector2();
         leftStart = new Vector2();
         rightStart = new Vector2();
@@ -147,11 +147,11 @@ public final class BladeSegment {
      * indices.
      */
     public final void render(TrailMeshBatch batch) {
-        batch.vertex(center.x, center.y, whiteColor, uvLeft, uvBottom);
+        batch.vertex(tip.x, tip.y, whiteColor, uvLeft, uvBottom);
         batch.vertex(leftEnd.x, leftEnd.y, whiteColor, uvLeft, uvTop);
-        batch.vertex(end.x, end.y, whiteColor, uvUploadX, uvTop);
+        batch.vertex(end.x, end.y, whiteColor, uvMidX, uvTop);
         batch.vertex(rightEnd.x, rightEnd.y, whiteColor, uvRight, uvTop);
-        batch.vertex(center.x, center.y, whiteColor, uvRight, uvBottom);
+        batch.vertex(tip.x, tip.y, whiteColor, uvRight, uvBottom);
 
         batch.vertex(leftEnd.x, leftEnd.y, whiteColor, uvLeft, uvBottom);
         batch.vertex(leftStart.x, leftStart.y, whiteColor, uvLeft, uvTop);

@@ -12,13 +12,13 @@ public final class ComboEffect extends Image {
 	ComboEffect(String name) {
 		super(name, Assets.slash);
 		// The number label takes this sprite's height.
-		shadow = new NumberLabel(name + ".n", Assets.slash_n,
+		countLabel = new NumberLabel(name + ".n", Assets.slash_n,
 				Alignment.LEFT, height);
 	}
 
 	private boolean animating;
 	private float time;
-	private NumberLabel shadow;
+	private NumberLabel countLabel;
 
 	/**
 	 * Centred on x; the number sits 25 units in from the slash's right edge.
@@ -29,11 +29,11 @@ public final class ComboEffect extends Image {
 			combos.inUse = true;
 			combos.animating = true;
 			combos.time = 0;
-			combos.shadow.setValue(combo);
+			combos.countLabel.setValue(combo);
 			combos.x = x - combos.width * 0.5f;
 			combos.y = y;
-			combos.shadow.x = combos.x + combos.width - 25;
-			combos.shadow.y = y;
+			combos.countLabel.x = combos.x + combos.width - 25;
+			combos.countLabel.y = y;
 			combos.color.alpha = 1;
 		}
 		return combos;
@@ -44,10 +44,10 @@ public final class ComboEffect extends Image {
 		if (animating) {
 			super.draw(batch, parentAlpha);
 			// The number copies the slash's scale and alpha so both fade together.
-			shadow.scaleX = scaleX;
-			shadow.scaleY = scaleY;
-			shadow.color.alpha = color.alpha;
-			shadow.draw(batch, parentAlpha);
+			countLabel.scaleX = scaleX;
+			countLabel.scaleY = scaleY;
+			countLabel.color.alpha = color.alpha;
+			countLabel.draw(batch, parentAlpha);
 		}
 	}
 

@@ -67,10 +67,10 @@ public class FishingHook extends Image {
 	@Override
 	protected final void act(float deltaTime) {
 		super.act(deltaTime);
-		final float scale = Engine.input.getAccelerometerX();
+		final float tilt = Engine.input.getAccelerometerX();
 		// Tilting one way gives a negative reading and moves the hook right. The clamp caps only
 		// the leftward step at 230 per frame.
-		x -= Math.min(scale * 135f * deltaTime, 230f);
+		x -= Math.min(tilt * 135f * deltaTime, 230f);
 		// Keeps the hook fully inside 0..areaWidth.
 		if (x < 0) {
 			x = 0;

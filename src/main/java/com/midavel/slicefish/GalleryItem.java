@@ -13,7 +13,7 @@ final class GalleryItem extends Image {
     final GalleryScreen screen;
     private float lockedColor = Color.toFloatBits(0.0F, 0.0F, 0.0F);
     private float normalColor = Color.toFloatBits(1.0F, 1.0F, 1.0F);
-    private AtlasRegion region;
+    private AtlasRegion fishRegion;
     private float drawWidth;
     private float drawHeight;
     private float offsetX;
@@ -22,7 +22,7 @@ final class GalleryItem extends Image {
     public GalleryItem(GalleryScreen screen, String name, AtlasRegion region) {
         super(name, Assets.gallery_item_background);
         this.screen = screen;
-        this.region = region;
+        this.fishRegion = region;
         float maxWidth = width - 20.0F;
         float maxHeight = height - 20.0F;
         float boxRatio = maxWidth / maxHeight;
@@ -55,7 +55,7 @@ final class GalleryItem extends Image {
         if (locked) {
             batch.setColor(lockedColor);
         }
-        batch.draw(region, offsetX + x, offsetY + y, drawWidth, drawHeight);
+        batch.draw(fishRegion, offsetX + x, offsetY + y, drawWidth, drawHeight);
         if (locked) {
             // The batch colour is restored so that later draws are not tinted.
             batch.setColor(normalColor);

@@ -110,7 +110,7 @@ public final class GalleryScreen extends GameScreen {
     }
 
     /**
-     * Preference key per fish class, for example "GF.FishOne", so renaming a fish class resets its
+     * Preference key per fish class, for example "GF.OneFish", so renaming a fish class resets its
      * stored lock state.
      */
     private static String prefKey(Class fishClass) {

@@ -122,7 +122,7 @@ public final class GameOverUi extends Group {
 		addActor(getFishLabel);
 		addActor(sliceFishLabel);
 		addActor(earnMoneyLabel);
-		// The height is the full screen height, which the visibility test and slideIn depend on.
+		// The height is the full screen height, which the visibility test and slideOut depend on.
 		height = scene.app.viewHeight;
 	}
 
@@ -152,7 +152,7 @@ public final class GameOverUi extends Group {
 		return y < scene.app.viewHeight && y + height > 0;
 	}
 	
-	public final void slideIn() {
+	public final void slideOut() {
 		// Moves the overlay up by its own height, which is the full screen height, so it leaves
 		// the top of the screen.
 		addAction(MoveTo.create(0, height, 0.5f));
@@ -166,7 +166,7 @@ public final class GameOverUi extends Group {
 			shopButton.clearActions();
 		}
 		// Starts one screen height up, drops past zero to -20, bounces to 10, then settles at 0.
-		y = scene.app.viewHeight + 0;
+		y = scene.app.viewHeight;
 		addAction(
 				Sequence.create(
 						MoveTo.create(0, -20, 0.5f).setInterpolator(DecelerateInterpolator.create()), 

@@ -4,12 +4,12 @@ package com.midavel.slicefish;
  * Shop callback that records line depth 110 when run.
  */
 final class Hide110Action implements ActionCallback {
-    final ShopScreen game;
-    Hide110Action(ShopScreen game) {
-        this.game = game;
+    final ShopScreen shop;
+    Hide110Action(ShopScreen shop) {
+        this.shop = shop;
     }
     @Override
     public final void run() {
-        game.game.recordDepth(110);
+        shop.game.recordDepth(110);
     }
 }

@@ -4,13 +4,13 @@ package com.midavel.slicefish;
  * Shop callback that records line depth 150 when run.
  */
 final class Hide150Action implements ActionCallback {
-    final ShopScreen game;
-    Hide150Action(ShopScreen game) {
-        this.game = game;
+    final ShopScreen shop;
+    Hide150Action(ShopScreen shop) {
+        this.shop = shop;
     }
 
     @Override
     public final void run() {
-        game.game.recordDepth(150);
+        shop.game.recordDepth(150);
     }
 }

@@ -4,12 +4,12 @@ package com.midavel.slicefish;
  * Shop callback that records line depth 70 when run.
  */
 final class Hide70Action implements ActionCallback {
-    final ShopScreen game;
-    Hide70Action(ShopScreen game) {
-        this.game = game;
+    final ShopScreen shop;
+    Hide70Action(ShopScreen shop) {
+        this.shop = shop;
     }
     @Override
     public final void run() {
-        game.game.recordDepth(70);
+        shop.game.recordDepth(70);
     }
 }

@@ -4,12 +4,12 @@ package com.midavel.slicefish;
  * Shop callback that records line depth 90 when run.
  */
 final class Hide90Action implements ActionCallback {
-    final ShopScreen game;
-    Hide90Action(ShopScreen game) {
-        this.game = game;
+    final ShopScreen shop;
+    Hide90Action(ShopScreen shop) {
+        this.shop = shop;
     }
     @Override
     public final void run() {
-        game.game.recordDepth(90);
+        shop.game.recordDepth(90);
     }
 }

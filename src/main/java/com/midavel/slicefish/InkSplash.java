@@ -16,7 +16,7 @@ public final class InkSplash extends Image {
 	public static InkSplash obtain() {
 		InkSplash splash = (InkSplash) pool.obtain();
 		if (splash != null) {
-			// Marks the splash as taken from the pool, so remove() frees it only once.
+			// Marks the splash as taken from the pool, so detach() frees it only once.
 			splash.fresh = true;
 			splash.age = 0;
 		}
@@ -54,7 +54,7 @@ public final class InkSplash extends Image {
 	@Override
 	public final void detach() {
 		super.detach();
-		// A second remove() does not put the same instance into the pool twice.
+		// A second detach() does not put the same instance into the pool twice.
 		if (fresh) {
 			fresh = false;
 			pool.free(this);

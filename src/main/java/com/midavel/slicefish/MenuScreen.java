@@ -31,10 +31,10 @@ public final class MenuScreen extends GameScreen {
 		play.y = g.viewHeight * 0.25f;
 		play.listener = new PlayListener(this, g);
 		// The play button scales between 1 and 1.1, taking 0.6 s each way, and repeats forever.
-		float pq = 1.1f, rq = 0.6f;
+		float pulseScale = 1.1f, pulseTime = 0.6f;
 		play.addAction(Forever.create(Sequence.create(
-				ScaleTo.create(pq, pq, rq),
-				ScaleTo.create(1.0f, 1.0f, rq))));
+				ScaleTo.create(pulseScale, pulseScale, pulseTime),
+				ScaleTo.create(1.0f, 1.0f, pulseTime))));
 		final ImageButton more = new ImageButton("button.more", Assets.btn_more_up,
 				Assets.btn_more_down);
 		// More and options are centred in the left and right halves of the screen, 115 units below

@@ -22,8 +22,6 @@ public final class OptionsPanel extends Group {
         mask.width = menu.game.viewWidth;
         mask.height = menu.game.viewHeight;
         mask.color.clear();
-        mask.width = menu.game.viewWidth;
-        mask.height = menu.game.viewHeight;
         Image background = new Image("options.back", Assets.options_background);
         background.x = (menu.game.viewWidth - background.width) * 0.5f;
         background.y = (menu.game.viewHeight - background.height) * 0.5f;

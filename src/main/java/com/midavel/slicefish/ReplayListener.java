@@ -17,7 +17,7 @@ final class ReplayListener implements ClickListener {
 		// The round is started before the overlay slides away, so play begins while the overlay
 		// animates out.
 		scene.startRound();
-		overlay.slideIn();
+		overlay.slideOut();
 		SoundManager.playSound(SoundManager.clickSound);
 	}
 }

@@ -10,22 +10,22 @@ import com.midavel.ag.scenes.scene2d.actors.Image;
 public final class SeaGround extends Image {
 
 	private Group parent;
-	private float seaLevel;
+	private float viewHeight;
 	
 	public SeaGround(Group parent, GameScene scene) {
 		super("sea.ground", Assets.sea_ground);
 		this.parent = parent;
 		width = scene.app.viewWidth;
-		seaLevel = scene.app.viewHeight;
+		viewHeight = scene.app.viewHeight;
 	}
 	
 	@Override
-	protected final void draw(SpriteBatch batch, float parentAlphs) {
+	protected final void draw(SpriteBatch batch, float parentAlpha) {
 		// The parent's y is added because scrolling moves the parent, not this image.
-		float t = parent.y + y;
-		float b = height + t;
-		if (t > 0 && t < seaLevel || b < seaLevel && b > 0) {
-			super.draw(batch, parentAlphs);
+		float bottom = parent.y + y;
+		float top = height + bottom;
+		if (bottom > 0 && bottom < viewHeight || top < viewHeight && top > 0) {
+			super.draw(batch, parentAlpha);
 		}
 	}
 }

@@ -4,12 +4,12 @@ package com.midavel.slicefish;
  * Shop callback that records hook level 1 when run.
  */
 final class Select1Action implements ActionCallback {
-    final ShopScreen game;
-    Select1Action(ShopScreen game) {
-        this.game = game;
+    final ShopScreen shop;
+    Select1Action(ShopScreen shop) {
+        this.shop = shop;
     }
     @Override
     public final void run() {
-        game.game.recordHook(1);
+        shop.game.recordHook(1);
     }
 }

@@ -4,12 +4,12 @@ package com.midavel.slicefish;
  * Shop callback that records hook level 2 when run.
  */
 final class Select2Action implements ActionCallback {
-    final ShopScreen game;
-    Select2Action(ShopScreen game) {
-        this.game = game;
+    final ShopScreen shop;
+    Select2Action(ShopScreen shop) {
+        this.shop = shop;
     }
     @Override
     public final void run() {
-        game.game.recordHook(2);
+        shop.game.recordHook(2);
     }
 }

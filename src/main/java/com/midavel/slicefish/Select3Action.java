@@ -4,14 +4,14 @@ package com.midavel.slicefish;
  * Shop callback that records hook level 3 when run.
  */
 final class Select3Action implements ActionCallback {
-    final ShopScreen game;
+    final ShopScreen shop;
 
-    Select3Action(ShopScreen game) {
-        this.game = game;
+    Select3Action(ShopScreen shop) {
+        this.shop = shop;
     }
 
     @Override
     public final void run() {
-        game.game.recordHook(3);
+        shop.game.recordHook(3);
     }
 }

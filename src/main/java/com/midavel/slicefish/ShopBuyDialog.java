@@ -14,7 +14,7 @@ import com.midavel.ag.scenes.scene2d.actors.VerticalAlign;
  */
 final class ShopBuyDialog extends Group {
 
-    final ShopScreen game;
+    final ShopScreen shop;
     Image mask, buyButton, cancelButton, itemIcon;
     NumberLabel costLabel;
     boolean visible;
@@ -23,9 +23,9 @@ final class ShopBuyDialog extends Group {
 
     ShopItemActor selected;
 
-    public ShopBuyDialog(final ShopScreen game) {
+    public ShopBuyDialog(final ShopScreen shop) {
         super("shop.buy.dialog");
-        this.game = game;
+        this.shop = shop;
 
         Image dialogBack = new Image("shop.dialog.back",
                 Assets.shop_dialog_background);
@@ -44,13 +44,13 @@ final class ShopBuyDialog extends Group {
         cancelButton.y = buyButton.y;
 
         // Centres the group; every child coordinate below is relative to this origin.
-        x = (game.stage.width - dialogBack.width) * 0.5f;
-        y = (game.stage.height - dialogBack.height) * 0.5f;
+        x = (shop.stage.width - dialogBack.width) * 0.5f;
+        y = (shop.stage.height - dialogBack.height) * 0.5f;
 
         // Full-screen mask, positioned relative to the centered dialog
         mask = new Image("shop.mask", Assets.white_rect);
-        mask.width = game.stage.width;
-        mask.height = game.stage.height;
+        mask.width = shop.stage.width;
+        mask.height = shop.stage.height;
         mask.color.toBlack();
         // Negating the group offset puts the mask at the stage origin, so it covers the whole
         // screen.
@@ -126,16 +126,16 @@ final class ShopBuyDialog extends Group {
             if (selected != null) {
                 // If the player cannot afford the item, the buy sound still plays and the dialog
                 // closes without buying.
-                if (game.game.spendMoney(selected.costLabel.getValue())) {
+                if (shop.game.spendMoney(selected.costLabel.getValue())) {
                     selected.onBuy.run();
 
                     // Runs after onBuy so the label shows the money left once the callback has
                     // taken its effect.
-                    game.moneyNumberLabel.setValue(game.game.money);
+                    shop.moneyNumberLabel.setValue(shop.game.money);
                     // Saved under the item name, which ShopItemActor reads back to restore the
                     // bought flag.
-                    game.game.prefs.putBoolean(selected.name, true);
-                    game.game.prefs.putBoolean("BUY_CLICKED", true);
+                    shop.game.prefs.putBoolean(selected.name, true);
+                    shop.game.prefs.putBoolean("BUY_CLICKED", true);
                     selected.bought = true;
                 }
                 SoundManager.playSound(SoundManager.buySound);

@@ -13,18 +13,18 @@ final class ShopItemActor extends Image {
     TextureRegion icon;
     private float iconOffsetX;
     private float iconOffsetY;
-    final ShopScreen game;
+    final ShopScreen shop;
     NumberLabel costLabel;
 
     String description;
     ActionCallback onBuy;
     boolean bought;
 
-    public ShopItemActor(ShopScreen game, String name,
+    public ShopItemActor(ShopScreen shop, String name,
                          TextureRegion icon, int cost, String description,
                          ActionCallback onBuyCallback) {
         super(name, Assets.shop_item_background);
-        this.game = game;
+        this.shop = shop;
         this.icon = icon;
         // Centres the icon in a 96x65 slot inset by (9,7). For example, a 60-wide icon gets an x
         // offset of 9 + 18 = 27.
@@ -42,7 +42,7 @@ final class ShopItemActor extends Image {
         this.onBuy = onBuyCallback;
 
         // Restores the bought flag saved under this item's name by ShopBuyDialog.
-        bought = game.game.prefs.getBoolean(name, false);
+        bought = shop.game.prefs.getBoolean(name, false);
     }
 
     /**
@@ -63,7 +63,7 @@ final class ShopItemActor extends Image {
         costLabel.draw(batch, parentAlpha);
         if (bought) {
             batch.draw(Assets.shop_bought, x + width - Assets.shop_bought.regionWidth, y);
-        } else if (game.moneyNumberLabel.getValue() < costLabel.getValue()) {
+        } else if (shop.moneyNumberLabel.getValue() < costLabel.getValue()) {
             // Darken items the player cannot afford
             batch.setColor(0, 0, 0, 0.7f);
             batch.draw(Assets.white_rect, x + 1, y + 1, width - 2, height - 2);

@@ -5,14 +5,14 @@ package com.midavel.slicefish;
  */
 final class Show130Action implements ActionCallback {
 
-    final ShopScreen game;
+    final ShopScreen shop;
 
-    Show130Action(ShopScreen game) {
-        this.game = game;
+    Show130Action(ShopScreen shop) {
+        this.shop = shop;
     }
 
     @Override
     public final void run() {
-        game.game.recordWeight(130);
+        shop.game.recordWeight(130);
     }
 }

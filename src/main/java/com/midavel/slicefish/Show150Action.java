@@ -5,14 +5,14 @@ package com.midavel.slicefish;
  */
 final class Show150Action implements ActionCallback {
 
-    final ShopScreen game;
+    final ShopScreen shop;
 
-    Show150Action(ShopScreen game) {
-        this.game = game;
+    Show150Action(ShopScreen shop) {
+        this.shop = shop;
     }
 
     @Override
     public final void run() {
-        game.game.recordWeight(150);
+        shop.game.recordWeight(150);
     }
 }

@@ -19,10 +19,10 @@ final class ShowLoadingTextTask extends DelayedTask {
 	@Override
 	public final void run() {
 		// The Chinese version uses its own set of frames.
-		List list2 = owner.loadPack.findRegions(Game.chinese ? "loading.cn" : "loading");
-		AnimatedActor loadingText = new AnimatedActor("loading", 1f, list2);
-		loadingText.x = (owner.screen.viewWidth - loadingText.width) * 0.5f;
-		loadingText.y = (owner.screen.viewHeight - loadingText.height) * 0.5f;
+		List frames = owner.loadPack.findRegions(Game.chinese ? "loading.cn" : "loading");
+		AnimatedActor loadingText = new AnimatedActor("loading", 1f, frames);
+		loadingText.x = (owner.app.viewWidth - loadingText.width) * 0.5f;
+		loadingText.y = (owner.app.viewHeight - loadingText.height) * 0.5f;
 		owner.outer.stage.addActor(loadingText);
 	}
 

@@ -12,21 +12,21 @@ import com.midavel.ag.scenes.scene2d.actors.Image;
 final class ShowMaskTask extends DelayedTask {
 	final LoadingScreen outer;
 	final TextureAtlas loadPack;
-	final Game screen;
+	final Game app;
 
-	ShowMaskTask(LoadingScreen outer, TextureAtlas loadPack, Game screen) {
+	ShowMaskTask(LoadingScreen outer, TextureAtlas loadPack, Game app) {
 		super(9.15f);
 		this.outer = outer;
 		this.loadPack = loadPack;
-		this.screen = screen;
+		this.app = app;
 	}
 
 	@Override
 	public final void run() {
 		outer.readyToStart = true;
 		Image mask = new Image("mask", loadPack.findRegion("mask"));
-		mask.width = screen.viewWidth;
-		mask.height = screen.viewHeight;
+		mask.width = app.viewWidth;
+		mask.height = app.viewHeight;
 		// The mask starts fully transparent so the fade in is visible.
 		mask.color.clear();
 		mask.addAction(FadeIn.create(1f));

@@ -104,13 +104,12 @@ public final class SliceInputHandler {
             if (s != null) {
                 Corners corners = fish.getCorners();
                 // The last blade segment hits the fish if it crosses either diagonal
-                boolean b = false;
-                b = GeometryUtils.segmentsIntersect(s.start.x,
+                boolean b = GeometryUtils.segmentsIntersect(s.start.x,
                         s.start.y, s.end.x, s.end.y,
                         corners.headCorner.x,
                         corners.headCorner.y,
                         corners.tailCorner.x,
-                        corners.tailCorner.y) || b;
+                        corners.tailCorner.y);
 
                 b = b || GeometryUtils.segmentsIntersect(s.start.x,
                         s.start.y, s.end.x, s.end.y,

@@ -26,9 +26,9 @@ public final class TextLabel extends Label {
 	}
 	
 	@Override
-	public final void setText(CharSequence text, HAlignment targetColor) {
+	public final void setText(CharSequence text, HAlignment alignment) {
 		cache.getFont().setScale(scaleX, scaleY);
-		super.setText(text, targetColor);
+		super.setText(text, alignment);
 	}
 	
 	/** This method will consider the target text width, so that
