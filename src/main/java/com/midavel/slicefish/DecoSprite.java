@@ -80,9 +80,9 @@ public final class DecoSprite extends Image {
 	protected void draw(SpriteBatch batch, float parentAlpha) {
 		// Drawn only if its top or bottom, after the parent's scroll, lies strictly inside the
 		// screen. A sprite taller than the screen with both ends outside is skipped.
-		float top = parent.y + y;
-		float bottom = top + height;
-		if (top > 0 && top < screenHeight || bottom < screenHeight && bottom > 0) {
+		float bottom = parent.y + y;
+		float top = bottom + height;
+		if (bottom > 0 && bottom < screenHeight || top < screenHeight && top > 0) {
 			super.draw(batch, parentAlpha);
 		}
 	}

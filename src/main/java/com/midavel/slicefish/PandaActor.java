@@ -18,7 +18,7 @@ public final class PandaActor extends AnimatedActor implements AnimationListener
 	
 	public final void start() {
 		play();
-		setListener((AnimationListener) this);
+		setListener(this);
 		state = 1;
 	}
 	
@@ -55,8 +55,8 @@ public final class PandaActor extends AnimatedActor implements AnimationListener
 	}
 	
 	@Override
-	public final void onFinished(AnimatedActor action) {
-		action.stop();
+	public final void onFinished(AnimatedActor actor) {
+		actor.stop();
 		// Reaching the end of the animation marks the panda as caught.
 		state = 2;
 	}

@@ -8,16 +8,16 @@ import com.midavel.ag.scenes.scene2d.actors.ClickListener;
  */
 final class PlayListener implements ClickListener {
 	final MenuScreen menu;
-	final Game g;
+	final Game app;
 
-	PlayListener(MenuScreen menu, Game g) {
+	PlayListener(MenuScreen menu, Game app) {
 		this.menu = menu;
-		this.g = g;
+		this.app = app;
 	}
 
 	@Override
 	public final void onClick() {
-		g.setScreen(menu.game.scene);
+		app.setScreen(menu.game.scene);
 		SoundManager.playSound(SoundManager.clickSound);
 	}
 

@@ -3,7 +3,6 @@ package com.midavel.slicefish;
 import com.midavel.ag.Game;
 import com.midavel.ag.SlideInTransition;
 import com.midavel.ag.ScreenTransition;
-import com.midavel.ag.scenes.scene2d.Actor;
 import com.midavel.ag.scenes.scene2d.actions.ScaleTo;
 import com.midavel.ag.scenes.scene2d.actions.Sequence;
 import com.midavel.ag.scenes.scene2d.actors.Image;
@@ -113,7 +112,7 @@ public final class ShopScreen extends GameScreen {
 		Collections.sort(list, new EntryCostComparator(this));
 		for (int i = 0; i < list.size(); i++) 
 		{
-			itemList.addActor((Actor) list.get(i));
+			itemList.addActor(list.get(i));
 		}
 	}
 	

@@ -30,11 +30,11 @@ public final class SoundManager {
 	private static Game game;
 
 	private static Music loadMusic(String path) {
-		return Engine.audio.newMusic((Engine.files.getFile("sound/" + path, FileType.Internal)));
+		return Engine.audio.newMusic(Engine.files.getFile("sound/" + path, FileType.Internal));
 	}
 
 	private static Sound loadSound(String path) {
-		return Engine.audio.newSound((Engine.files.getFile("sound/" + path, FileType.Internal)));
+		return Engine.audio.newSound(Engine.files.getFile("sound/" + path, FileType.Internal));
 	}
 
 	/**

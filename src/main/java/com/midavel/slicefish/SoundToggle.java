@@ -8,9 +8,9 @@ import com.midavel.ag.graphics.g2d.TextureRegion;
 final class SoundToggle extends CheckableWidget {
 	final OptionsPanel options;
 
-	SoundToggle(OptionsPanel options, String name, TextureRegion rg,
-			boolean isChecked) {
-		super(options, name, rg, isChecked);
+	SoundToggle(OptionsPanel options, String name, TextureRegion region,
+			boolean checked) {
+		super(options, name, region, checked);
 		this.options = options;
 	}
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 10: the banner sits at the bottom right; the menu shows it for the ad timeout, a round hides
+ * The banner sits at the bottom right; the menu shows it for the ad timeout, a round hides
  * it, pause shows it and resume hides it; the tracker records the page views and the first-run
  * event.
  */

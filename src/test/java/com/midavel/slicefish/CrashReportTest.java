@@ -2,7 +2,6 @@ package com.midavel.slicefish;
 
 import android.content.Intent;
 
-
 import java.security.Permission;
 
 import org.junit.Test;
@@ -15,7 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 9: with debug=false in game.properties, an uncaught exception opens a mail to support with
+ * With debug=false in game.properties, an uncaught exception opens a mail to support with
  * the trace (the shipped game.properties says debug=false). System.exit is refused.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 7: the gallery's 23 species stay locked until first sliced; back returns to the menu. */
+/** The gallery's 23 species stay locked until first sliced; back returns to the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest extends GameHarness {
 

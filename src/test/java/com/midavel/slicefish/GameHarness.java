@@ -2,7 +2,6 @@ package com.midavel.slicefish;
 
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import android.view.View;
 
 import com.midavel.ag.backends.android.AndroidGraphics;
 
@@ -52,9 +51,8 @@ abstract class GameHarness {
 	}
 
 	final void touch(int action, float x, float y) {
-		View view = renderer.view;
 		long t = android.os.SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 800 - y, 0));
+		renderer.view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 800 - y, 0));
 		frames(1);
 	}
 

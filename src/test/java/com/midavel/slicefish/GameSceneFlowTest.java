@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.*;
 
-/** Jobs 4, 5 and 12: the pause panel, the results panel's buttons, the game scene's music and pushes. */
+/** The pause panel, the results panel's buttons, the game scene's music and pushes. */
 @RunWith(RobolectricTestRunner.class)
 public class GameSceneFlowTest extends UiHarness {
 

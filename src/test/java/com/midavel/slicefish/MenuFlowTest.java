@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.*;
 
-/** Jobs 1, 2 and 12: start through the loading screen to the menu, its buttons and options (More: MoreAndRatingTest). */
+/** Start through the loading screen to the menu, its buttons and options (More: MoreAndRatingTest). */
 @RunWith(RobolectricTestRunner.class)
 public class MenuFlowTest extends UiHarness {
 

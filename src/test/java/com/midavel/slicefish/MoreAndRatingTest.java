@@ -14,7 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 11: More opens the more-apps page in the browser; the rating request's Rate opens the
+ * More opens the more-apps page in the browser; the rating request's Rate opens the
  * game's market page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 8, against the promo stand-in: start-up stores the promo list and downloads the chosen image,
+ * Against the promo stand-in: start-up stores the promo list and downloads the chosen image,
  * the promo screen shows it before the menu; Close goes on to the menu, Download opens the market.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: a round from Play and the cast to the results panel, with the money saved. */
+/** A round from Play and the cast to the results panel, with the money saved. */
 @RunWith(RobolectricTestRunner.class)
 public class RoundTest extends GameHarness {
 	private static final int HINT = 11, PULL = 2, PULL_FISH = 7, REWARDS = 9;

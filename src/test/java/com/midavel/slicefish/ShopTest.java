@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: the shop lists items by cost, scrolls, sells an affordable item and refuses the rest. */
+/** The shop lists items by cost, scrolls, sells an affordable item and refuses the rest. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest extends GameHarness {
 	private ShopScreen shop;

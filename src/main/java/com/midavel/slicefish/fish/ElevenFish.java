@@ -5,8 +5,8 @@ import com.midavel.slicefish.Assets;
 import com.midavel.slicefish.HitBox;
 
 /**
- * Pooled type; unlike its siblings the constructor is public, so instances made directly skip the
- * pool.
+ * Pooled type; like FishTwo and FishTwelve the constructor is public, so instances made directly
+ * skip the pool.
  */
 public class ElevenFish extends Fish {
 

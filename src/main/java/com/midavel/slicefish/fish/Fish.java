@@ -35,7 +35,7 @@ public abstract class Fish extends AnimatedActor {
      * Downward acceleration in units per second squared; negative because positive y points up
      * here.
      */
-    private static final float GRAVITY = -800;
+    static final float GRAVITY = -800;
 
     private static final float INITIAL_ANGULAR_SPEED = 120;
 
@@ -133,7 +133,7 @@ public abstract class Fish extends AnimatedActor {
                 bounds.setPosition(x, y);
             } else {
                 // Mirrors the bounds' left edge: width = 80, body.x = 8 and body.width = 70 give
-                // diff = -6, so the bounds start at posX + 2 rather than posX + 8.
+                // diff = -6, so the bounds start at x + 2 rather than x + 8.
                 float diff = width - body.width - body.x - body.x;
                 bounds.setPosition(x + diff, y);
             }
@@ -293,9 +293,9 @@ public abstract class Fish extends AnimatedActor {
     @Override
     protected final void act(float delta) {
         // Visibility uses the parent's offset, so a moving parent shifts what counts as on screen.
-        float top = parent.y + y;
-        float bottom = top + height;
-        onScreen = (top > 0 && top < screenHeight) || ((bottom < screenHeight) && (bottom > 0));
+        float bottom = parent.y + y;
+        float top = bottom + height;
+        onScreen = (bottom > 0 && bottom < screenHeight) || ((top < screenHeight) && (top > 0));
 
         // A launched fish keeps updating while off screen so it can rise into view from below.
         if (onScreen || 2 == state) {

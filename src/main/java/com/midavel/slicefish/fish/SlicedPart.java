@@ -39,7 +39,7 @@ final class SlicedPart extends Image {
 
         // Speed is updated before position, so each frame's move already includes that frame's
         // gravity.
-        speedY += (-800 * delta);
+        speedY += (Fish.GRAVITY * delta);
         x += (speedX * delta);
         y += (speedY * delta);
         rotation += spin * delta;
