@@ -76,7 +76,7 @@ public class GameScene extends GameScreen
 	private List<Actor> stageEffects = new ArrayList<Actor>();
 	private static final float TARGET_CARE = 150f;
 
-	private List<Fish> caughtFish = new ArrayList<Fish>();
+	private List<Fish> comboFish = new ArrayList<Fish>();
 
 	private FishingHook hook;
 	private SeaGround seabed;
@@ -97,7 +97,7 @@ public class GameScene extends GameScreen
 	private int hitCount;
 	private float score;
 	private int startMoney;
-	private float idleTimer;
+	private float sliceSoundTimer;
 	private Image waterBack;
 	private float fishTimer;
 	private int hookedCount;
@@ -619,7 +619,7 @@ public class GameScene extends GameScreen
 			this.slicer.update(delta);
 			applyCombo(delta);
 
-			idleTimer -= delta;
+			sliceSoundTimer -= delta;
 			break;
 
 		case STATE_CUT_FISH:
@@ -648,7 +648,7 @@ public class GameScene extends GameScreen
 
 			this.slicer.update(delta);
 
-			idleTimer -= delta;
+			sliceSoundTimer -= delta;
 			break;
 
 		case STATE_REWARDS:
@@ -664,7 +664,7 @@ public class GameScene extends GameScreen
 
 	private void applyCombo(float delta)
 	{
-		int size = caughtFish.size();
+		int size = comboFish.size();
 		if (size > 0)
 		{
 			comboTimer += delta;
@@ -678,7 +678,7 @@ public class GameScene extends GameScreen
 					// Each slice in a swipe is weighted by its position in the swipe. Example:
 					// three fish worth 10 each give 10 + 20 + 30 = 60, which is then scaled by 1 +
 					// coinAugment.
-					score += (i + 1) * caughtFish.get(i).getPoints();
+					score += (i + 1) * comboFish.get(i).getPoints();
 				}
 
 				if (score > 0)
@@ -693,7 +693,7 @@ public class GameScene extends GameScreen
 
 				if (size > 1)
 				{
-					Fish fish = caughtFish.get(size - 1);
+					Fish fish = comboFish.get(size - 1);
 					float scoreX = fish.x + fish.originX;
 					float scoreY = fish.y;
 
@@ -709,7 +709,7 @@ public class GameScene extends GameScreen
 
 				// Clearing the list ends the combo, so the next slice starts a new one with
 				// comboTimer reset to 0.
-				caughtFish.clear();
+				comboFish.clear();
 			}
 		}
 	}
@@ -1212,7 +1212,7 @@ public class GameScene extends GameScreen
 			stageEffects.remove(stageEffects.size() - 1).detach();
 		}
 
-		caughtFish.clear();
+		comboFish.clear();
 	}
 
 	public final void addSpark(SliceInputHandler slicer, Fish fish)
@@ -1299,12 +1299,12 @@ public class GameScene extends GameScreen
 	{
 		if (isSlicing())
 		{
-			// Throttles the slice sound: after playing, idleTimer is set to 0.3 s, and update()
+			// Throttles the slice sound: after playing, sliceSoundTimer is set to 0.3 s, and update()
 			// counts it down.
-			if (compute(idleTimer, 0.0f))
+			if (compute(sliceSoundTimer, 0.0f))
 			{
 				SoundManager.playSound(SoundManager.slice1Sound);
-				idleTimer = 0.3f;
+				sliceSoundTimer = 0.3f;
 			}
 
 			slicer.extend(x, y);
@@ -1363,13 +1363,13 @@ public class GameScene extends GameScreen
 						}
 
 						// 设置combo
-						if (caughtFish.size() == 0)
+						if (comboFish.size() == 0)
 							comboTimer = 0;
 						else
 							comboTimer = Math.max(comboTimer - 0.05f, 0);
 
 						// 保存鱼到list中以计算(分)数
-						caughtFish.add(fish);
+						comboFish.add(fish);
 						game.galleryScene.unlock(fish);
 					}
 				}
